@@ -1,0 +1,146 @@
+package com.renviren.header.actor.ball;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.renviren.header.R;
+import com.renviren.header.actor.BallPath;
+
+/**
+ * Item that grows along a random path and reports message 14 once it reaches the bottom of the
+ * screen.
+ */
+public class Bullet extends Ball {
+	Context context;
+	Handler handler;
+	String ballType;
+	Bitmap imageSrc, scaleImg;
+	float scaleX, scaleY, left, top, right, bottom;
+	RectF rectF;
+	long countDownInterval, beforeTime;
+	int overPath;
+	boolean ballRemoveYet;
+	Paint paint;
+
+	public Bullet(Context context, Handler handler) {
+		super(context);
+		this.context = context;
+		this.handler = handler;
+		setId(110);
+		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_bullet);
+		path = BallPath.getInstance();
+		ballPaths = path.getBallPaths();
+		scaleX = 0.125f;
+		scaleY = 0.125f;
+		rectF = new RectF();
+		countDownInterval = myCountBean.getCountDownInterval();
+		beforeTime = 0L;
+		paint = new Paint();
+		paint.setColor(Color.BLACK);
+	}
+	
+	// call activity existing, reset references;
+	@Override
+	public void reset(Handler handler) {
+		// Resets the base trajectory and its own state so the instance can be reused with a new
+		// handler.
+		super.reset(context);
+		this.handler = handler;
+		rectF.set(0, 0, 0, 0);
+		beforeTime = 0L;
+		scaleX = 0.125f;
+		scaleY = 0.125f;
+		ballRemoveYet = false;
+		// Chooses a random path index, which requires a non-empty ballPaths.
+		overPath = path.getBallPath((int) (Math.random() * (double) ballPaths.size()));
+	}
+	
+	// draw ball
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		// The flag limits message 14 to once per reset.
+		if (isRemove() && !ballRemoveYet) {
+			removeBall();
+		}
+		// draw (resize)
+		canvas.scale(scaleX, scaleY, x, y);
+		canvas.drawBitmap(imageSrc, x, y, null);
+		
+		long currentTime = SystemClock.uptimeMillis() - beforeTime;
+		// Motion and growth advance once per countDownInterval.
+		if (currentTime > countDownInterval) {
+			beforeTime = SystemClock.uptimeMillis();
+			scaleX += 0.065f;
+			scaleY += 0.065f;
+			settingNextMotion();
+		}
+		invalidate();
+	}
+	
+	// interface
+	@Override
+	public void settingNextMotion() {
+		settingScaleRotate();
+		super.choosePath(overPath);
+		// The hit box is computed from the unscaled image at the position after this step.
+		left = x + scaleImg.getWidth() * 3 / 10;
+		top = y + scaleImg.getHeight() / 2;
+		right = x + scaleImg.getWidth() * 6 / 10;
+		bottom = y + scaleImg.getHeight() * 6 / 10;
+		// The hit box only activates once the scale exceeds 0.5.
+		if (scaleX > 0.5) {
+			rectF.set(left, top, right, bottom);
+			setRectF(rectF);
+		}
+	}
+	
+	// interface
+	@Override
+	public void removeBall() {
+		ballRemoveYet = true;
+		sendMsg(14, handler);
+	}
+	
+	// interface
+	@Override
+	public boolean isRemove() {
+		// Removal triggers when the scaled bottom edge reaches the screen height.
+		return (y + imageSrc.getHeight() * scaleY) >= screenHeight;
+	}
+	
+	// interface
+	@Override
+	public void settingScaleRotate() {
+		if (overPath == 1) { // upward
+			scaleBallWidth = (int) (imageSrc.getWidth() * scaleX);
+			scaleBallHeight = (int) (imageSrc.getHeight() * scaleY);
+			x = (screenWidth - scaleBallWidth) / 2;
+		}
+		scaleImg = imageSrc;
+	}
+	
+	// interface
+	@Override
+	public void setRectF(RectF rectF) {
+		this.rectF = rectF;
+	}
+
+	// interface
+	@Override
+	public RectF getRectF() {
+		return this.rectF;
+	}
+
+	public void recycle() {
+		this.imageSrc.recycle();
+		this.rectF = null;
+	}
+}

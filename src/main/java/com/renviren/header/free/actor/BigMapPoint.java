@@ -1,0 +1,66 @@
+package com.renviren.header.free.actor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.renviren.header.free.R;
+import com.renviren.header.free.bean.DeviceBean;
+
+/**
+ * Draws a single marker at one of nine fixed points on the big map, using coordinates tuned per
+ * screen size.
+ */
+public class BigMapPoint extends View{
+	int currentIndex; 
+	
+ 	/**
+ 	 * Each X/Y pair of arrays holds nine points at matching indexes; moveToAssignPoint must pass 0
+ 	 * to 8.
+ 	 */
+ 	private final Integer[] drawX_854_480 = {71, 86, 120, 187, 305, 373, 316, 278, 223};
+	private final Integer[] drawY_854_480 = {114, 282, 469, 351, 302, 508, 545, 448, 428};
+	
+	private final Integer[] drawX_800_480 = {71, 87, 123, 190, 308, 375, 316, 277, 220};
+	private final Integer[] drawY_800_480 = {105, 270, 442, 328, 279, 473, 509, 420, 396};
+	
+	private final Integer[] drawX_480_320 = {49, 57, 83, 129, 202, 250, 212, 184, 147};
+	private final Integer[] drawY_480_320 = {60, 158, 260, 192, 167, 279, 302, 249, 239};
+	
+	
+	Bitmap pointPic;
+	DeviceBean device;
+	Integer[] drawX,drawY;
+
+	public BigMapPoint(Context context) {
+		super(context);
+		pointPic = BitmapFactory.decodeResource(getResources(), R.drawable.bigmap_point);
+		device = DeviceBean.getInstance();
+		int screenSizeMode = device.getDeviceScreenMode();
+		// pick the point coordinates matching the screen size mode
+		if(screenSizeMode==1){
+			drawX = drawX_854_480;
+			drawY = drawY_854_480;
+		}else if(screenSizeMode==2){
+			drawX = drawX_800_480;
+			drawY = drawY_800_480;
+		}else if(screenSizeMode==3){
+			drawX = drawX_480_320;
+			drawY = drawY_480_320;
+		}
+	}
+	
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		canvas.drawBitmap(pointPic, drawX[currentIndex], drawY[currentIndex], null);
+	}
+	
+	public void moveToAssignPoint(int currentIndex){
+		this.currentIndex = currentIndex;
+		// Requests a redraw so the marker moves to the new point.
+		invalidate();
+	}
+}

@@ -1,0 +1,166 @@
+package com.renviren.header.free.actor.ball;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.renviren.header.free.R;
+import com.renviren.header.free.actor.BallPath;
+
+/**
+ * A falling item that behaves like Sand, with collision from a scale of 0.5 and removal message
+ * 15.
+ */
+public class Shit extends Ball {
+	
+	Context context;
+	Handler handler;
+	Bitmap imageSrc;
+	boolean ballRemoveYet;
+	int overPath;
+	float scaleX;
+	float scaleY;
+	Bitmap scaleImg;
+	String ballType;
+	float left;
+	float top;
+	float right;
+	float bottom;
+	RectF rectF;
+	Paint paint;
+	
+	long countDownInterval;
+	long beforeTime;
+	
+	/**
+	 * Shit: initial the related attribute of ball
+	 * @param context
+	 */
+	public Shit(Context context, Handler handler) {
+		super(context);
+		this.context = context;
+		this.handler = handler;
+		setId(111);
+		
+		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_shit);
+		//initial ball paths for motion
+		path = BallPath.getInstance();
+		ballPaths = path.getBallPaths();
+		scaleX = (float) 1/8;
+		scaleY = (float) 1/8;
+		//initial collision rectangle
+		rectF = new RectF();
+		//initial time countdown influences on ballUpdate interval
+		countDownInterval = myCountBean.getCountDownInterval();
+		beforeTime = 0;
+		paint = new Paint();
+		paint.setColor(Color.BLACK);
+	}
+	
+	@Override
+	public void reset(Handler handler){
+		super.reset(context);
+		this.handler = handler;
+		rectF.set(0, 0, 0, 0);
+		beforeTime = 0;
+		scaleX = (float) 1/8;
+		scaleY = (float) 1/8;
+		ballRemoveYet = false;
+		// A new random path is chosen on every reset, with an index from 0 to size-1.
+		overPath = path.getBallPath((int) (Math.random() * ballPaths.size()));
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		//check for sending msg of ball removing
+		if(isRemove() && !ballRemoveYet){
+			removeBall();
+		}
+		//scale ball by canvas 
+		canvas.scale(scaleX, scaleY, x, y);
+		canvas.drawBitmap(imageSrc, x, y, null);
+		//calculate the situation based on motionInterval of game
+		long currentTime = SystemClock.uptimeMillis();
+		long restTime = currentTime - beforeTime;
+		
+		// A step happens only after more than countDownInterval ms. Because beforeTime is 0 after
+		// a reset, the first drawn frame steps.
+		if(restTime > countDownInterval){
+			beforeTime = SystemClock.uptimeMillis();
+			// The scale grows by 0.065 per step, so from 1/8 it exceeds 0.5 after 6 steps.
+			scaleX = scaleX + 13.0F/200;
+			scaleY = scaleY + 13.0F/200;
+			settingNextMotion();
+		}
+		invalidate();
+	}
+	
+	@Override
+	public void settingNextMotion(){
+		settingScaleRotate();
+		choosePath(overPath);
+		
+		// The hit box covers 30%..60% of the width and 50%..60% of the height of the unscaled
+		// bitmap.
+		left = x + (float) (scaleImg.getWidth()*3/10);
+		top = y + (float) (scaleImg.getHeight()/2);
+		right = x + (float) (scaleImg.getWidth()*6/10);
+		bottom = y + (float) (scaleImg.getHeight()*6/10);
+		//only enable collision once the ball is scaled above 0.5
+		if(scaleX > 0.5){
+			rectF.set(left, top, right, bottom);
+			setRectF(rectF);
+		}
+	}
+	
+	@Override
+	public void removeBall(){
+		ballRemoveYet = true;
+		sendMsg(15, handler);
+	}
+
+	@Override
+	public boolean isRemove() {
+		boolean isRemove = false;
+		if((y  + imageSrc.getHeight()*scaleY) >= screenHeight){	
+			isRemove = true;
+		}
+		return isRemove;
+	}
+
+	@Override
+	public void settingScaleRotate() {
+		// Only path 1 recentres x on the scaled width. Other paths leave x to choosePath.
+		if(overPath == 1){
+			scaleBallWidth = (int) (imageSrc.getWidth() * scaleX);
+			scaleBallHeight = (int) (imageSrc.getHeight() * scaleY);
+			x =  (screenWidth - scaleBallWidth) / 2;
+		}
+		scaleImg = imageSrc;
+	}
+	
+	//setting Rectangle
+	@Override
+	public void setRectF(RectF rectF){
+		this.rectF = rectF;
+	}
+	
+	//to get Rectangle
+	@Override
+	public RectF getRectF(){
+		return rectF;
+	}
+	
+	//recycle Bitmap
+	public void recycle(){
+		imageSrc.recycle();
+		rectF = null;
+	}
+}

@@ -1,0 +1,30 @@
+package com.renviren.header.free.bean;
+
+public class GameParameterBean {
+	/**
+	 * Default value, shared by all callers through the single instance.
+	 */
+	public float yPointRealNumber = 12.5f;
+	
+	private static GameParameterBean instance;
+	
+	private GameParameterBean() {
+		
+	}
+	
+	public static synchronized GameParameterBean getInstance() {
+		if (instance == null) {
+			instance = new GameParameterBean();
+		}
+		return instance;
+	}
+
+	public float getyPointRealNumber() {
+		return yPointRealNumber;
+	}
+
+	public void setyPointRealNumber(float yPointRealNumber) {
+		this.yPointRealNumber = yPointRealNumber;
+	}
+
+}

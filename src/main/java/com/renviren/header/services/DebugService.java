@@ -1,0 +1,7 @@
+package com.renviren.header.services;
+
+/**
+ * Holds no members.
+ */
+public class DebugService {
+}
