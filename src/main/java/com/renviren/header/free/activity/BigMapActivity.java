@@ -19,7 +19,7 @@ import com.renviren.header.free.actor.BigMapPoint;
 import com.renviren.header.free.adapter.GameModeAdapter;
 import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.tools.BallRobot;
-import com.renviren.header.free.tools.ConversationUtils;
+import com.renviren.header.tools.ConversationUtils;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.PreferenceUtil;
 

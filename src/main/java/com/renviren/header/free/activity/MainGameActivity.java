@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.renviren.header.free.R;
-import com.renviren.header.free.bean.DeviceBean;
+import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.free.tools.BallRobot;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.MyAnimationUtils;

@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.renviren.header.free.R;
-import com.renviren.header.free.bean.DeviceBean;
+import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.free.bean.GameParameterBean;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.MyAnimationUtils;

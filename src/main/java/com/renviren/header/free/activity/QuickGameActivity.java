@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.widget.Button;
 
 import com.renviren.header.free.R;
-import com.renviren.header.free.bean.DeviceBean;
+import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.free.tools.BallRobot;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.MyAnimationUtils;

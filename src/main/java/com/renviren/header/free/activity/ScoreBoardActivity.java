@@ -25,7 +25,7 @@ import com.google.ads.AdSenseSpec;
 import com.google.ads.GoogleAdView;
 import com.renviren.header.free.R;
 import com.renviren.header.free.adapter.BillBoardAdapter;
-import com.renviren.header.free.bean.DeviceBean;
+import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.free.tools.NetManager;
 
 import java.util.ArrayList;

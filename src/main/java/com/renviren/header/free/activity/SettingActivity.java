@@ -8,7 +8,7 @@ import android.preference.PreferenceActivity;
 import android.widget.Toast;
 
 import com.renviren.header.free.R;
-import com.renviren.header.free.actor.EarseDialogPreference;
+import com.renviren.header.actor.EarseDialogPreference;
 import com.renviren.header.free.tools.PreferenceUtil;
 
 /**

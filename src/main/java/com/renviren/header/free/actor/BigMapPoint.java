@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.renviren.header.free.R;
-import com.renviren.header.free.bean.DeviceBean;
+import com.renviren.header.bean.DeviceBean;
 
 /**
  * Draws a single marker at one of nine fixed points on the big map, using coordinates tuned per

@@ -13,7 +13,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.renviren.header.free.R;
-import com.renviren.header.free.bean.DeviceBean;
+import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.free.tools.PreferenceUtil;
 
 /**

@@ -38,7 +38,7 @@ import com.renviren.header.free.actor.ball.Soccer;
 import com.renviren.header.free.actor.ball.Sun;
 import com.renviren.header.free.actor.ball.Urchin;
 import com.renviren.header.free.bean.BallBean;
-import com.renviren.header.free.bean.DeviceBean;
+import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.free.tools.BallRobot;
 import com.renviren.header.free.tools.CollisionDetectionSprite;
 import com.renviren.header.free.tools.PreferenceUtil;

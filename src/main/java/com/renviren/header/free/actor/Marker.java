@@ -9,7 +9,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import com.renviren.header.free.R;
-import com.renviren.header.free.bean.DeviceBean;
+import com.renviren.header.bean.DeviceBean;
 
 /**
  * Marker for Score, Xs, and so on...

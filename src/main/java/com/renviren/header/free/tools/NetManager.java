@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.renviren.header.free.adapter.BillBoardAdapter;
+import com.renviren.header.tools.HeaderConnector;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

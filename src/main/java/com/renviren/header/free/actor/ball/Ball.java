@@ -9,7 +9,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.renviren.header.free.actor.BallPath;
-import com.renviren.header.free.bean.DeviceBean;
+import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.free.bean.MyCountBean;
 import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.intf.BallIntf;

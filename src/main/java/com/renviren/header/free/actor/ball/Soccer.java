@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
 import com.renviren.header.free.actor.Marker;
-import com.renviren.header.free.bean.DeviceBean;
+import com.renviren.header.bean.DeviceBean;
 
 /**
  * The main ball. A ball that is not scored by the time it is removed resets the score. A scored

@@ -1,0 +1,129 @@
+package com.renviren.header;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.Phone;
+
+/**
+ * The start: runs the app whose manifest and resources are on the classpath under Robolectric,
+ * opens the activity its manifest marks MAIN/LAUNCHER and saves what the screen shows as
+ * target/PACKAGE.png. The commands in the system property "play", split by ";", then play the
+ * app: tap ID, touch ID, type ID TEXT, select ID POSITION, item ID POSITION, button TEXT,
+ * key NAME, wait SECONDS; after each the screen is saved again.
+ */
+public class Start {
+
+	public static void main(String[] args) {
+		Result result = JUnitCore.runClasses(App.class);
+		result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@RunWith(RobolectricTestRunner.class)
+	public static class App {
+		@Test
+		public void run() throws Exception {
+			Phone phone = new Phone();
+			phone.launch();
+			String png = "target/" + phone.top().getPackageName() + ".png";
+			show(phone, png);
+			for (String line : System.getProperty("play", "").split(";")) {
+				String[] word = line.trim().split("\\s+", 3);
+				if (word[0].isEmpty()) {
+					continue;
+				}
+				try {
+					command(phone, word);
+				} catch (RuntimeException e) {
+					System.out.println("cannot " + line + ": " + e);
+				}
+				phone.tick(300);
+				show(phone, png);
+			}
+		}
+	}
+
+	static void command(Phone phone, String[] word) {
+		switch (word[0]) {
+			case "tap":
+				find(phone, word[1]).performClick();
+				break;
+			case "touch":
+				View view = find(phone, word[1]);
+				view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+				view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+				break;
+			case "type":
+				((TextView) find(phone, word[1])).setText(word.length > 2 ? word[2] : "");
+				break;
+			case "select":
+				((AdapterView<?>) find(phone, word[1])).setSelection(Integer.parseInt(word[2]));
+				break;
+			case "item":
+				AdapterView<?> list = (AdapterView<?>) find(phone, word[1]);
+				int position = Integer.parseInt(word[2]);
+				View child = list.getChildAt(position - list.getFirstVisiblePosition());
+				list.performItemClick(child, position, list.getItemIdAtPosition(position));
+				break;
+			case "button":
+				String text = word.length > 2 ? word[1] + " " + word[2] : word[1];
+				Dialog dialog = phone.dialog();
+				for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
+					Button button = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which) : null;
+					if (button != null && text.equalsIgnoreCase(button.getText().toString())) {
+						button.performClick();
+						return;
+					}
+				}
+				throw new IllegalArgumentException("no button " + text);
+			case "key":
+				int code = KeyEvent.keyCodeFromString("KEYCODE_" + word[1].toUpperCase());
+				phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+				phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+				break;
+			case "wait":
+				phone.tick((long) (Double.parseDouble(word[1]) * 1000));
+				break;
+			default:
+				throw new IllegalArgumentException("unknown command");
+		}
+	}
+
+	/** The view with this id name in the dialog in front, else in the top activity. */
+	static View find(Phone phone, String idName) {
+		Activity activity = phone.top();
+		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		Dialog dialog = phone.dialog();
+		View view = dialog == null || id == 0 ? null : dialog.findViewById(id);
+		view = view != null ? view : phone.view(idName);
+		if (view == null) {
+			throw new IllegalArgumentException("no view " + idName);
+		}
+		return view;
+	}
+
+	static void show(Phone phone, String png) throws Exception {
+		phone.savePng(png);
+		Dialog dialog = phone.dialog();
+		String shown = phone.top().getClass().getSimpleName();
+		if (dialog != null) {
+			TextView message = dialog.findViewById(android.R.id.message);
+			shown += ", dialog: " + (message == null ? dialog.getClass().getSimpleName() : message.getText());
+		}
+		System.out.println("screen: " + shown + " (" + png + ")");
+	}
+}
