@@ -1,8 +1,10 @@
 /*
  * Stand-in for the phone around the apps, which Robolectric leaves out: the activity manager that
- * starts, finishes and brings back the apps' activities, and the display that draws the top
- * window, its dialogs and its game surfaces every frame (Robolectric draws nothing by itself) and
- * saves what it shows as a PNG. Used by the start and the tests alike.
+ * starts, finishes and brings back the apps' activities; the display that draws the top window,
+ * its dialogs and its game surfaces (GameSurface) every frame, as Robolectric draws nothing by
+ * itself, and saves what it shows as a PNG; an accelerometer that reports how far the phone is
+ * tilted; and the media info that lets MediaPlayer play the apps' sounds. Used by the start and
+ * the tests alike.
  */
 package stubs;
 
@@ -15,6 +17,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -31,7 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
 
 public class Phone {
@@ -42,12 +50,21 @@ public class Phone {
 	/** Intents that no activity of the app answers, such as the store page. */
 	public final List<Intent> outside = new ArrayList<>();
 	private Bitmap frame;
+	private float tilt;
+	/** How long each of the apps' short sounds plays. */
+	static final int SOUND_MS = 150;
 
 	public Phone() {
 		// A display shows a frame every 16 ms as the clock goes; Robolectric's default would run
 		// frames at once and push the clock ahead for each.
 		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MS, 0));
+	}
+
+	/** Tilts the phone: y is the acceleration along its Y axis in m/s², as its accelerometer reports it. */
+	public void tilt(float y) {
+		tilt = y;
 	}
 
 	/** Starts the activity that the app's manifest marks MAIN/LAUNCHER. */
@@ -67,7 +84,14 @@ public class Phone {
 		for (long t = 0; t < ms; t += FRAME_MS) {
 			ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS);
 			follow();
+			if (top() != null) {
+				accelerometer(top()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+						.setSensor(accelerometer(top()).getSensorList(Sensor.TYPE_ACCELEROMETER).get(0))
+						.setValues(new float[] {0, tilt, SensorManager.GRAVITY_EARTH})
+						.setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+			}
 			draw();
+			GameSurface.frame(SystemClock.uptimeMillis());
 		}
 	}
 
@@ -134,7 +158,9 @@ public class Phone {
 		if (previous != null) {
 			previous.pause();
 		}
-		stack.add(Robolectric.buildActivity(type, intent).setup());
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+		accelerometer(controller.get()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		stack.add(controller.start().postCreate(null).resume().visible());
 		if (previous != null) {
 			previous.stop();
 		}
@@ -163,6 +189,11 @@ public class Phone {
 				changed = true;
 			}
 		}
+	}
+
+	/** Each activity's sensor manager, which answers its getSystemService, holds the accelerometer. */
+	private static ShadowSensorManager accelerometer(Activity activity) {
+		return shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE));
 	}
 
 	private static void close(ActivityController<? extends Activity> controller) {

@@ -23,7 +23,8 @@ import stubs.Phone;
  * opens the activity its manifest marks MAIN/LAUNCHER and saves what the screen shows as
  * target/PACKAGE.png. The commands in the system property "play", split by ";", then play the
  * app: tap ID, touch ID, type ID TEXT, select ID POSITION, item ID POSITION, button TEXT,
- * key NAME, wait SECONDS; after each the screen is saved again.
+ * key NAME, tilt Y (the accelerometer's Y in m/s²: below 0 to one side, above 0 to the other,
+ * 0 upright), wait SECONDS; after each the screen is saved again.
  */
 public class Start {
 
@@ -94,6 +95,9 @@ public class Start {
 				int code = KeyEvent.keyCodeFromString("KEYCODE_" + word[1].toUpperCase());
 				phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 				phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+				break;
+			case "tilt":
+				phone.tilt(Float.parseFloat(word[1]));
 				break;
 			case "wait":
 				phone.tick((long) (Double.parseDouble(word[1]) * 1000));
