@@ -15,6 +15,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Phone;
 
@@ -22,7 +23,8 @@ import stubs.Phone;
  * The start: runs the app whose manifest and resources are on the classpath under Robolectric,
  * opens the activity its manifest marks MAIN/LAUNCHER and saves what the screen shows as
  * target/PACKAGE.png. The commands in the system property "play", split by ";", then play the
- * app: tap ID, touch ID, type ID TEXT, select ID POSITION, item ID POSITION, button TEXT,
+ * app (an ID is a view id's name in the app, else in android, such as "list"): tap ID,
+ * touch ID, type ID TEXT, select ID POSITION, item ID POSITION, button TEXT,
  * key NAME, tilt Y (the accelerometer's Y in m/s²: below 0 to one side, above 0 to the other,
  * 0 upright), wait SECONDS; after each the screen is saved again.
  */
@@ -111,14 +113,18 @@ public class Start {
 	static View find(Phone phone, String idName) {
 		Activity activity = phone.top();
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		id = id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android");
 		Dialog dialog = phone.dialog();
 		View view = dialog == null || id == 0 ? null : dialog.findViewById(id);
-		view = view != null ? view : phone.view(idName);
+		view = view != null || id == 0 ? view : activity.findViewById(id);
 		if (view == null) {
 			throw new IllegalArgumentException("no view " + idName);
 		}
 		return view;
 	}
+
+	/** Toasts already printed. */
+	private static int toasts;
 
 	static void show(Phone phone, String png) throws Exception {
 		phone.savePng(png);
@@ -127,6 +133,10 @@ public class Start {
 		if (dialog != null) {
 			TextView message = dialog.findViewById(android.R.id.message);
 			shown += ", dialog: " + (message == null ? dialog.getClass().getSimpleName() : message.getText());
+		}
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			shown += ", toast: " + ShadowToast.getTextOfLatestToast();
 		}
 		System.out.println("screen: " + shown + " (" + png + ")");
 	}
