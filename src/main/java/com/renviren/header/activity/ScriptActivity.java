@@ -282,9 +282,9 @@ public class ScriptActivity extends Activity {
 					if (mCurrentCharacter < mText.length()) {
 						beforeTime = SystemClock.uptimeMillis();
 
+						mCurrentCharacter++;
 						CharSequence text = mText.subSequence(0,
 								mCurrentCharacter);
-						mCurrentCharacter++;
 						setText(text, BufferType.SPANNABLE);
 						postInvalidateDelayed(60);
 					} else {

@@ -244,10 +244,8 @@ public class ScriptActivity extends Activity {
 					if (mCurrentCharacter < mText.length()) {
 						beforeTime = SystemClock.uptimeMillis();
 						
-						// The subsequence stops before mCurrentCharacter, so the full text shows
-						// one tick after the index reaches the end.
-						CharSequence sequence = mText.subSequence(0, mCurrentCharacter);
 						mCurrentCharacter++;
+						CharSequence sequence = mText.subSequence(0, mCurrentCharacter);
 						setText(sequence,BufferType.SPANNABLE);
 						postInvalidateDelayed(60);
 					} else {
