@@ -75,6 +75,16 @@ public class Phone {
 		return top();
 	}
 
+	/**
+	 * Ends the app as the system ends its process: its activities close, top first. Tests call it
+	 * when done, as the apps' singletons (the game's Marker view) outlive a test otherwise.
+	 */
+	public void quit() {
+		while (!stack.isEmpty()) {
+			close(stack.remove(stack.size() - 1));
+		}
+	}
+
 	public Activity top() {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
