@@ -11,6 +11,7 @@ package stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -106,11 +107,20 @@ public class Phone {
 		return condition.getAsBoolean();
 	}
 
-	/** The view of the top activity whose id has this resource name, or null. */
+	/**
+	 * The view of the top activity (or of the activity its current tab shows) whose id has this
+	 * resource name, the app's or else Android's (as tabhost), or null.
+	 */
 	public View view(String idName) {
 		Activity activity = top();
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-		return id == 0 ? null : activity.findViewById(id);
+		id = id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android");
+		View view = id == 0 ? null : activity.findViewById(id);
+		if (view == null && id != 0 && activity instanceof ActivityGroup) {
+			Activity tab = ((ActivityGroup) activity).getCurrentActivity();
+			view = tab == null ? null : tab.findViewById(id);
+		}
+		return view;
 	}
 
 	/** The dialog in front, or null when none is showing. */

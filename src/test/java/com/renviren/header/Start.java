@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,18 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.Phone;
+import stubs.ScoreServer;
 
 /**
- * The start: runs the app whose manifest and resources are on the classpath under Robolectric,
- * opens the activity its manifest marks MAIN/LAUNCHER and saves what the screen shows as
- * target/PACKAGE.png. The commands in the system property "play", split by ";", then play the
- * app: tap ID, touch ID, type ID TEXT, select ID POSITION, item ID POSITION, button TEXT,
- * key NAME, tilt Y (the accelerometer's Y in m/s²: below 0 to one side, above 0 to the other,
- * 0 upright), wait SECONDS; after each the screen is saved again.
+ * The start: starts the score-server stand-in on a free port as the JVM's HTTP proxy (so the
+ * apps' score server is the stand-in), runs the app whose manifest and resources are on the
+ * classpath under Robolectric, opens the activity its manifest marks MAIN/LAUNCHER and saves
+ * what the screen shows as target/PACKAGE.png. The commands in the system property "play", split
+ * by ";", then play the app: tap ID, touch ID, type ID TEXT, select ID POSITION (select
+ * tabhost N picks tab N), item ID POSITION, button TEXT, key NAME, tilt Y (the accelerometer's Y in m/s²: below 0 to one side,
+ * above 0 to the other, 0 upright), wait SECONDS; after each the screen is saved again.
  */
 public class Start {
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws Exception {
+		ScoreServer.startAsProxy();
 		Result result = JUnitCore.runClasses(App.class);
 		result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
 		System.exit(result.wasSuccessful() ? 0 : 1);
@@ -72,7 +76,12 @@ public class Start {
 				((TextView) find(phone, word[1])).setText(word.length > 2 ? word[2] : "");
 				break;
 			case "select":
-				((AdapterView<?>) find(phone, word[1])).setSelection(Integer.parseInt(word[2]));
+				View chosen = find(phone, word[1]);
+				if (chosen instanceof TabHost) {
+					((TabHost) chosen).getTabWidget().getChildTabViewAt(Integer.parseInt(word[2])).performClick();
+				} else {
+					((AdapterView<?>) chosen).setSelection(Integer.parseInt(word[2]));
+				}
 				break;
 			case "item":
 				AdapterView<?> list = (AdapterView<?>) find(phone, word[1]);
