@@ -136,6 +136,10 @@ public class Start {
 	private static int toasts;
 
 	static void show(Phone phone, String png) throws Exception {
+		if (phone.top() == null) {
+			System.out.println("screen: none, the app has closed");
+			return;
+		}
 		phone.savePng(png);
 		Dialog dialog = phone.dialog();
 		String shown = phone.top().getClass().getSimpleName();
