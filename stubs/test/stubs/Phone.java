@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -74,6 +75,12 @@ public class Phone {
 		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		tick(500);
 		return top();
+	}
+
+	/** Presses and releases one of the phone's keys (back, volume, ...) on the top activity. */
+	public void key(int code) {
+		top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 
 	/**

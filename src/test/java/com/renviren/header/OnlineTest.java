@@ -133,8 +133,7 @@ public class OnlineTest {
 	}
 
 	private void back() {
-		phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		phone.key(KeyEvent.KEYCODE_BACK);
 		phone.tick(1000);
 	}
 

@@ -104,8 +104,7 @@ public class Start {
 				throw new IllegalArgumentException("no button " + text);
 			case "key":
 				int code = KeyEvent.keyCodeFromString("KEYCODE_" + word[1].toUpperCase());
-				phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-				phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+				phone.key(code);
 				break;
 			case "tilt":
 				phone.tilt(Float.parseFloat(word[1]));

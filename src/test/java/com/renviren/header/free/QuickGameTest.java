@@ -90,14 +90,14 @@ public class QuickGameTest {
 	public void volumeKeysDuringPlayStoreTheVolumeAndSoundOnOff() {
 		start("IV_mode_kid");
 		audio().setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-		key(KeyEvent.KEYCODE_VOLUME_DOWN);
+		phone.key(KeyEvent.KEYCODE_VOLUME_DOWN);
 		assertFalse(PreferenceUtil.isSound(phone.top()));
 		assertEquals(0, PreferenceUtil.getMusicVolume(phone.top()));
 
 		audio().setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
-		key(KeyEvent.KEYCODE_VOLUME_UP);
+		phone.key(KeyEvent.KEYCODE_VOLUME_UP);
 		assertTrue(PreferenceUtil.isSound(phone.top()));
-		key(KeyEvent.KEYCODE_BACK);
+		phone.key(KeyEvent.KEYCODE_BACK);
 		phone.tick(300);
 		phone.view("IV_mode_normal").performClick();
 		phone.tick(300);
@@ -131,10 +131,5 @@ public class QuickGameTest {
 
 	private AudioManager audio() {
 		return (AudioManager) phone.top().getSystemService(Context.AUDIO_SERVICE);
-	}
-
-	private void key(int code) {
-		phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 }

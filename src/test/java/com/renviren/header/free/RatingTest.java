@@ -60,8 +60,7 @@ public class RatingTest {
 	}
 
 	private void back() {
-		phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		phone.key(KeyEvent.KEYCODE_BACK);
 		phone.tick(300);
 	}
 }
