@@ -49,6 +49,8 @@ public class Phone {
 	public static final int FRAME_MS = 10;
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** The activity that Home is sending away: already paused and stopped, so not again. */
+	private ActivityController<? extends Activity> away;
 	/** Intents that no activity of the app answers, such as the store page. */
 	public final List<Intent> outside = new ArrayList<>();
 	private Bitmap frame;
@@ -81,6 +83,20 @@ public class Phone {
 	public void key(int code) {
 		top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+	}
+
+	/**
+	 * Presses Home, then comes back to the app: the top activity pauses and stops, what it starts
+	 * on leaving is started, and the app's top activity shows again.
+	 */
+	public void home() {
+		away = stack.get(stack.size() - 1);
+		away.pause().stop();
+		follow();
+		if (top() == away.get()) {
+			away.restart().resume();
+		}
+		away = null;
 	}
 
 	/**
@@ -182,13 +198,13 @@ public class Phone {
 				}
 			}
 		}
-		if (previous != null) {
+		if (previous != null && previous != away) {
 			previous.pause();
 		}
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
 		accelerometer(controller.get()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		stack.add(controller.start().postCreate(null).resume().visible());
-		if (previous != null) {
+		if (previous != null && previous != away) {
 			previous.stop();
 		}
 	}
@@ -223,9 +239,11 @@ public class Phone {
 		return shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE));
 	}
 
-	private static void close(ActivityController<? extends Activity> controller) {
+	private void close(ActivityController<? extends Activity> controller) {
 		Activity activity = controller.get();
-		if (!activity.isDestroyed()) {
+		if (controller == away) {
+			controller.destroy();
+		} else if (!activity.isDestroyed()) {
 			controller.pause().stop().destroy();
 		}
 	}

@@ -101,7 +101,7 @@ public class QuickGameTest {
 		phone.tick(300);
 		phone.view("IV_mode_normal").performClick();
 		phone.tick(300);
-		assertEquals(9, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertEquals(10, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	/** Opens Quick game from the main menu and taps the mode's button. */

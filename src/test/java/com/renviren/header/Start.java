@@ -28,7 +28,7 @@ import stubs.ScoreServer;
  * what the screen shows as target/PACKAGE.png. The commands in the system property "play", split
  * by ";", then play the app (an ID is a view id's name in the app, else in android, such as
  * "list"): tap ID, touch ID, type ID TEXT, select ID POSITION (select tabhost N picks tab N),
- * item ID POSITION, button TEXT, key NAME, tilt Y (the accelerometer's Y in m/s²: below 0 to one
+ * item ID POSITION, button TEXT, key NAME, home (Home, then back to the app), tilt Y (the accelerometer's Y in m/s²: below 0 to one
  * side, above 0 to the other, 0 upright), wait SECONDS; after each the screen is saved again.
  */
 public class Start {
@@ -105,6 +105,9 @@ public class Start {
 			case "key":
 				int code = KeyEvent.keyCodeFromString("KEYCODE_" + word[1].toUpperCase());
 				phone.key(code);
+				break;
+			case "home":
+				phone.home();
 				break;
 			case "tilt":
 				phone.tilt(Float.parseFloat(word[1]));

@@ -13,7 +13,6 @@ import com.renviren.header.R;
 import com.renviren.header.tools.IntentTools;
 import com.renviren.header.tools.PreferenceUtil;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -51,10 +50,9 @@ public class AdvantureActivity extends Activity {
 	    cupAnim 		= (AnimationDrawable) cup.getBackground();
 	    
 	    MyAnimationRoutine my = new  MyAnimationRoutine();
-	    // A non-daemon Timer thread starts the cup animation after 800 ms; run() executes off the
-	    // UI thread.
-	    Timer t = new Timer(false);
-	    t.schedule(my, 800);
+	    // The cup view's handler starts the cup animation after 800 ms; run() executes on the UI
+	    // thread.
+	    cup.postDelayed(my, 800);
 	    
 	    final ScriptActivity.TypeWriterView introText = (ScriptActivity.TypeWriterView) findViewById(R.id.TV_typewriter);
 	    introText.setTypewriterText(getText(R.string.adv_intro));

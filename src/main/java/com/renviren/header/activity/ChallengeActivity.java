@@ -187,8 +187,8 @@ public class ChallengeActivity extends Activity implements
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ChallengeView i = null;
-			// The view is created only when convertView is null.
+			ChallengeView i = (ChallengeView) convertView;
+			// The view is created only when convertView is null; a recycled one is reused.
 			if(convertView == null){
 				i = new ChallengeView(mContext);
 				i.setAdjustViewBounds(true);

@@ -41,11 +41,6 @@ public class MissionActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mission_menu);
-		RelativeLayout bg = (RelativeLayout) findViewById(R.id.LL_Challenge_Menu_Bg);
-		Drawable d = bg.getBackground();
-		// Darkens the background while this screen is active; multiplying by 0x70 scales each
-		// color channel to about 44 percent.
-		d.setColorFilter(new LightingColorFilter(0xFF707070, 0));
 		ballRobot = BallRobot.getInstance(this);
 		
 		ListView lv = (ListView)findViewById(R.id.LV_challenge_mode);
@@ -56,6 +51,16 @@ public class MissionActivity extends Activity {
 		
 	}
 
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		RelativeLayout bg = (RelativeLayout) findViewById(R.id.LL_Challenge_Menu_Bg);
+		Drawable d = bg.getBackground();
+		// Darkens the background while this screen is active; multiplying by 0x70 scales each
+		// color channel to about 44 percent.
+		d.setColorFilter(new LightingColorFilter(0xFF707070, 0));
+	}
 	
 	@Override
 	protected void onPause() {
@@ -142,11 +147,9 @@ public class MissionActivity extends Activity {
 		
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			if(null==convertView){
-				// A recycled row is reused as it is, so every field and listener below is reset
-				// for the new position.
-				convertView = super.getView(position, convertView, parent);
-			}
+			// SimpleAdapter reuses a recycled row and binds this position's description to it;
+			// every field and listener below is reset for the new position.
+			convertView = super.getView(position, convertView, parent);
 			final Activity activity = MissionActivity.this;
 			
 			MissionIconView userInfoPhoto = (MissionIconView)convertView.findViewById(R.id.IV_challenge_level_img);

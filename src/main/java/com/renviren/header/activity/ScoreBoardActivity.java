@@ -202,9 +202,9 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ImageView imageView = null;
-			// An ImageView is built only when no recycled view is given. A recycled view is
-			// returned as is and keeps the image it already shows.
+			ImageView imageView = (ImageView) convertView;
+			// An ImageView is built only when no recycled view is given; either one then shows
+			// this position's image.
 			if (convertView == null) {
 				imageView = new ImageView(mContext);
 
@@ -216,9 +216,9 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 							100));
 				}
 				imageView.setAdjustViewBounds(true);
-				int resId = mImageIds[position];
-				imageView.setBackgroundResource(resId);
 			}
+			int resId = mImageIds[position];
+			imageView.setBackgroundResource(resId);
 
 			return imageView;
 		}

@@ -26,7 +26,6 @@ import com.renviren.header.tools.PreferenceUtil;
 import com.renviren.header.tools.StringUtils;
 
 import java.util.ArrayList;
-import java.util.Timer;
 import java.util.TimerTask;
 
 public class ScriptActivity extends Activity {
@@ -68,7 +67,7 @@ public class ScriptActivity extends Activity {
 
 		// start the arrow animation after 800ms
 		MyAnimationRoutine arrowAnimRoutine = new MyAnimationRoutine();
-		new Timer(false).schedule(arrowAnimRoutine, 800);
+		arrowView.postDelayed(arrowAnimRoutine, 800);
 		
 		int progress = PreferenceUtil.getAdvProgress(this);
 		if (extraProgress != -1) {

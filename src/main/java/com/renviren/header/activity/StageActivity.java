@@ -206,7 +206,7 @@ public class StageActivity extends Activity {
        // Mode 11 replaces the score text: more than four corpse-water touches gets one message,
        // any other loss gets another.
        if(gameMode == 11) {
-          if(corpseWater.getCorpseWaterTouchCount() > 4) {
+          if(corpseWater != null && corpseWater.getCorpseWaterTouchCount() > 4) {
               gameOverMessage = getString(R.string.GAME_OVER_ADV_2_CONTENT);
           } else {
               gameOverMessage = getString(R.string.GAME_OVER_ADV_3_CONTENT);
@@ -482,7 +482,8 @@ public class StageActivity extends Activity {
            IntentTools.launchActivity(this, Intent.FLAG_ACTIVITY_CLEAR_TOP, MenuActivity.class);
        } else {   
            // Progress advances only on a pass that was not reached by back or main-menu and was
-           // not already recorded; a failed first try launches nothing here.
+           // not already recorded; a failed first try, left without back or main-menu (such as
+           // by Home), goes to the big map, as the stage is torn down.
            if(!returnBigMap && !isAlreadyPass) {
                if(isGamePass) {
                    // save game progress
@@ -500,6 +501,8 @@ public class StageActivity extends Activity {
                    } else {
                        IntentTools.launchActivity(this, Intent.FLAG_ACTIVITY_CLEAR_TOP, BigMapActivity.class);
                    }
+               } else {
+                   IntentTools.launchActivity(this, Intent.FLAG_ACTIVITY_CLEAR_TOP, BigMapActivity.class);
                }
            } else {
                IntentTools.launchActivity(this, Intent.FLAG_ACTIVITY_CLEAR_TOP, BigMapActivity.class);
@@ -524,9 +527,11 @@ public class StageActivity extends Activity {
            returnBigMap = true;
        }
 
-       // Volume keys save the current music volume and mute state to preferences, since sound is
-       // on only while the volume is above 0.
+       // Volume keys step the music volume here, and save the new volume and mute state to
+       // preferences, since sound is on only while the volume is above 0; the key is consumed so
+       // the window does not step it again.
        if(KeyEvent.KEYCODE_VOLUME_DOWN == keyCode || KeyEvent.KEYCODE_VOLUME_UP == keyCode) {
+           audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, KeyEvent.KEYCODE_VOLUME_UP == keyCode ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
            int curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, curVolume, 0);
            PreferenceUtil.setMusicVolume(this, curVolume);
@@ -536,6 +541,7 @@ public class StageActivity extends Activity {
                PreferenceUtil.setSound(this, false);
            }
            headerMan.settingSound();
+           return true;
        }
        
       return super.onKeyDown(keyCode, event);

@@ -39,13 +39,6 @@ public class WorldCupActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.worldcup);
-        RelativeLayout layout=(RelativeLayout)findViewById(R.id.RL_worldcup);
-        //設定RelativeLayout的顏色模式(加深/減淺)
-        Drawable background = layout.getBackground();
-        // Multiplies each RGB channel by 0x70/0xFF (about 44%) to darken the background; onPause
-        // puts back 0xffffffff.
-        background.setColorFilter(new LightingColorFilter(0xff707070, 0x00000000));
-        
         ballRobot = BallRobot.getInstance(this);
         inflate = LayoutInflater.from(this);
         
@@ -99,6 +92,17 @@ public class WorldCupActivity extends Activity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume(){
+        super.onResume();
+        RelativeLayout layout=(RelativeLayout)findViewById(R.id.RL_worldcup);
+        //設定RelativeLayout的顏色模式(加深/減淺)
+        Drawable background = layout.getBackground();
+        // Multiplies each RGB channel by 0x70/0xFF (about 44%) to darken the background; onPause
+        // puts back 0xffffffff.
+        background.setColorFilter(new LightingColorFilter(0xff707070, 0x00000000));
     }
 
     @Override

@@ -56,11 +56,6 @@ public class WorldCupScoreBoardActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.worldcup_score);
-        RelativeLayout layout=(RelativeLayout)findViewById(R.id.RL_worldcupscore);
-        Drawable background = layout.getBackground();
-        // Same darkening as the picker screen; undone in onPause.
-        background.setColorFilter(new LightingColorFilter(0xff707070, 0x00000000));
-
         loadDialog = new ProgressDialog(this);
         loadDialog.setMessage(getString(R.string.alert_dialog_loading));
         loadDialog.setIndeterminate(true);
@@ -151,6 +146,15 @@ public class WorldCupScoreBoardActivity extends Activity {
         }
     }
     
+    @Override
+    protected void onResume(){
+        super.onResume();
+        RelativeLayout layout=(RelativeLayout)findViewById(R.id.RL_worldcupscore);
+        Drawable background = layout.getBackground();
+        // Same darkening as the picker screen; undone in onPause.
+        background.setColorFilter(new LightingColorFilter(0xff707070, 0x00000000));
+    }
+
     @Override
     protected void onPause(){
         super.onPause();

@@ -88,6 +88,33 @@ public class AdventureTest {
 		assertEquals(MenuActivity.class, phone.top().getClass());
 	}
 
+	@Test
+	public void stageTwoEndsWithoutCorpseWaterAndHomeMidStageLeadsToTheBigMap() {
+		Phone phone = new Phone();
+		Activity menu = phone.launch();
+		PreferenceUtil.settingProgress(menu, 1, 0, "");
+		PreferenceUtil.saveCurrentProgressState(menu);
+		openAdventure(phone);
+		((Gallery) phone.view("LV_Gallery")).performItemClick(null, 1, 1);
+		phone.tick(500);
+		while (phone.top() instanceof ScriptActivity) {
+			read(phone);
+			touch(phone);
+		}
+		StageActivity stage = (StageActivity) phone.top();
+		((AlertDialog) phone.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		phone.tick(100);
+		stage.gameOverFlow();
+		TextView message = (TextView) phone.dialog().findViewById(android.R.id.message);
+		assertEquals(menu.getString(R.string.GAME_OVER_ADV_3_CONTENT), message.getText().toString());
+
+		phone.home();
+		phone.tick(500);
+		assertEquals(BigMapActivity.class, phone.top().getClass());
+		assertEquals(1, PreferenceUtil.getAdvProgress(menu));
+		phone.quit();
+	}
+
 	private static void openAdventure(Phone phone) {
 		phone.view("IV_mode_main_game").performClick();
 		phone.tick(1000);

@@ -18,6 +18,7 @@ import com.renviren.header.free.bean.BallBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.Phone;
 
@@ -57,5 +58,25 @@ public class MissionTest {
 		assertEquals(phone.top().getString(R.string.chall_time_record) + " " + score[0], record.getText().toString());
 		missions.getChildAt(1).performClick();
 		assertEquals(StageActivity.class.getName(), shadowOf(phone.top()).peekNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp-h320dp")
+	public void aRowScrolledOutAndReusedShowsItsNewMissionsDescription() {
+		Phone phone = new Phone();
+		phone.launch();
+		phone.view("IV_mode_main_game").performClick();
+		phone.tick(1000);
+		phone.view("IV_mode_mission").performClick();
+		phone.tick(500);
+		ListView missions = (ListView) phone.view("LV_challenge_mode");
+		missions.scrollListBy(300);
+		phone.tick(500);
+		int[] descriptions = {R.string.chall_time_level0, R.string.chall_time_level1, R.string.chall_time_level2,
+				R.string.chall_time_level3, R.string.chall_time_level4, R.string.chall_time_level5};
+		for (int i = 0; i < missions.getChildCount(); i++) {
+			TextView description = (TextView) missions.getChildAt(i).findViewById(R.id.TV_challenge_desc);
+			assertEquals(phone.top().getString(descriptions[missions.getFirstVisiblePosition() + i]), description.getText().toString());
+		}
 	}
 }

@@ -13,7 +13,6 @@ import com.renviren.header.free.R;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.PreferenceUtil;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -53,10 +52,9 @@ public class AdvantureActivity extends Activity{
 		cupView.setBackgroundResource(R.anim.cup);
 		cupAnim = (AnimationDrawable)cupView.getBackground();
 		MyAnimationRoutine my = new MyAnimationRoutine() ;
-		// The cup animation starts on a timer thread 800 ms after layout; onStop stops it if it
+		// The cup animation starts on the UI thread 800 ms after layout; onStop stops it if it
 		// was created.
-		Timer timer = new Timer(false);
-		timer.schedule(my, 800);
+		cupView.postDelayed(my, 800);
 		
 		ScriptActivity.TypeWriterView introText = (ScriptActivity.TypeWriterView)findViewById(R.id.TV_typewriter);
 		introText.setTypewriterText(getText(R.string.adv_intro));

@@ -45,14 +45,6 @@ public class MissionActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.mission_menu);
 
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.LL_Challenge_Menu_Bg);
-		Drawable background = layout.getBackground();
-		
-		// A lighting filter that multiplies by 0x707070 dims the background; onPause resets it to
-		// white, which leaves colours unchanged.
-		int colorPressed = 0xff707070;
-		background.setColorFilter(new LightingColorFilter(colorPressed, 0));
-		
 		ballRobot = BallRobot.getInstance(this);
 		
 		ListView challengeList = (ListView) findViewById(R.id.LV_challenge_mode);
@@ -61,6 +53,18 @@ public class MissionActivity extends Activity {
 		challengeList.setAdapter(adapter);
 		
 		createBuyAlert();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.LL_Challenge_Menu_Bg);
+		Drawable background = layout.getBackground();
+		
+		// A lighting filter that multiplies by 0x707070 dims the background; onPause resets it to
+		// white, which leaves colours unchanged.
+		int colorPressed = 0xff707070;
+		background.setColorFilter(new LightingColorFilter(colorPressed, 0));
 	}
 
 	@Override
@@ -215,11 +219,9 @@ public class MissionActivity extends Activity {
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 
-			// Recycled rows are reused as they are; every row-specific value below is set again
-			// for each position.
-			if (convertView == null) {
-				convertView = super.getView(position, convertView, parent);
-			}
+			// SimpleAdapter reuses a recycled row and binds this position's description to it;
+			// every row-specific value below is set again for each position.
+			convertView = super.getView(position, convertView, parent);
 
 			final Activity activity = MissionActivity.this;
 			MissionIconView img = (MissionIconView) convertView

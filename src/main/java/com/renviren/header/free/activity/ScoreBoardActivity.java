@@ -195,9 +195,9 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 		public long getItemId(int position) {return position;}
         public View getView(int position, View convertView, ViewGroup parent) {
         	
-            ImageView i = null;
+            ImageView i = (ImageView) convertView;
 
-            // Only new views get an image; a recycled convertView is returned as is.
+            // Only new views are built; new and recycled views alike get this position's image.
             if (convertView == null) {
                 i = new ImageView(mContext);
                 /*因為Gallery內建支援Grallery.LayoutParams的屬性，
@@ -209,9 +209,9 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
                 }
                 
                 i.setAdjustViewBounds(true);
-                int resId = mImageIds[position];
-                i.setBackgroundResource(resId);
             }
+            int resId = mImageIds[position];
+            i.setBackgroundResource(resId);
             return i;
         }
         

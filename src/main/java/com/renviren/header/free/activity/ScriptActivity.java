@@ -28,7 +28,6 @@ import com.renviren.header.free.tools.PreferenceUtil;
 import com.renviren.header.free.tools.StringUtils;
 
 import java.util.ArrayList;
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -71,7 +70,7 @@ public class ScriptActivity extends Activity {
 		MyAnimationRoutine arrowAnimRoutine = new MyAnimationRoutine();
 		// Delayed by 800 ms: starting an AnimationDrawable during onCreate may not run because it
 		// is not yet attached.
-		new Timer(false).schedule(arrowAnimRoutine, 800);
+		arrowView.postDelayed(arrowAnimRoutine, 800);
 		
 		int progress = PreferenceUtil.getAdvProgress(this);
 		if(extraProgress!=-1){

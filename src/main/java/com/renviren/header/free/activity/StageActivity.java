@@ -188,7 +188,7 @@ public class StageActivity extends Activity {
     // In mode 11 the score message is replaced by one of two texts, chosen by whether the
     // corpse-water touch count went past 4, the same limit isGameEnd uses.
     if (gameMode == 11) {
-      if (corpseWater.getCorpseWaterTouchCount() > 4)
+      if (corpseWater != null && corpseWater.getCorpseWaterTouchCount() > 4)
         gameOverContent = getString(R.string.GAME_OVER_ADV_2_CONTENT);
       else
         gameOverContent = getString(R.string.GAME_OVER_ADV_3_CONTENT);
@@ -505,7 +505,9 @@ public class StageActivity extends Activity {
               Intent.FLAG_ACTIVITY_CLEAR_TOP,
               ScriptActivity.class, 0, 0, intent);
         }
-      }
+      } else
+        IntentTools.launchActivity(this,
+            Intent.FLAG_ACTIVITY_CLEAR_TOP, BigMapActivity.class);
     } else {
       IntentTools.launchActivity(this,
           Intent.FLAG_ACTIVITY_CLEAR_TOP, BigMapActivity.class);
@@ -525,10 +527,13 @@ public class StageActivity extends Activity {
     if (KeyEvent.KEYCODE_BACK == keyCode) {
       returnBigMap = true;
     }
-    // The volume keys are still handled by the superclass afterward, so the level read here may be
-    // the one from before the key press. It is saved and turns sound off at 0.
+    // The volume keys step the level here and are consumed, so the level read is the one after
+    // the key press. It is saved and turns sound off at 0.
     if ((KeyEvent.KEYCODE_VOLUME_DOWN == keyCode)
         || (KeyEvent.KEYCODE_VOLUME_UP == keyCode)) {
+      audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
+          KeyEvent.KEYCODE_VOLUME_UP == keyCode ? AudioManager.ADJUST_RAISE
+              : AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
       int volume = audioManager
           .getStreamVolume(AudioManager.STREAM_MUSIC);
       audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
@@ -538,6 +543,7 @@ public class StageActivity extends Activity {
       else
         PreferenceUtil.setSound(this, false);
       headerMan.settingSound();
+      return true;
     }
     return super.onKeyDown(keyCode, event);
   }

@@ -41,12 +41,6 @@ public class WorldCupActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.worldcup);
 		
-		RelativeLayout layout = (RelativeLayout)findViewById(R.id.RL_worldcup);
-		Drawable background = layout.getBackground();
-		// Multiplies each background colour channel by 0x70, darkening it to about 44%; onPause
-		// restores it.
-		background.setColorFilter(new LightingColorFilter(0xff707070, 0));
-		
 		ballRobot = BallRobot.getInstance(this);
 		inflate = LayoutInflater.from(this);
 		
@@ -105,12 +99,22 @@ public class WorldCupActivity extends Activity {
 	}
 	
 	@Override
+	protected void onResume() {
+		super.onResume();
+		RelativeLayout layout = (RelativeLayout)findViewById(R.id.RL_worldcup);
+		Drawable background = layout.getBackground();
+		// Multiplies each background colour channel by 0x70, darkening it to about 44%; onPause
+		// restores it.
+		background.setColorFilter(new LightingColorFilter(0xff707070, 0));
+	}
+	
+	@Override
 	protected void onPause() {
 		super.onPause();
 		//recover background
 		RelativeLayout layout = (RelativeLayout)findViewById(R.id.RL_worldcup);
 		Drawable background = layout.getBackground();
-		// Multiplying by white leaves colours unchanged, undoing the dimming from onCreate.
+		// Multiplying by white leaves colours unchanged, undoing the dimming from onResume.
 		background.setColorFilter(new LightingColorFilter(0xffffffff, 0));
 	}
 	

@@ -36,10 +36,6 @@ public class WorldCupScoreBoardActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.worldcup_score);
 		
-		RelativeLayout layout = (RelativeLayout)findViewById(R.id.RL_worldcupscore);
-		Drawable background = layout.getBackground();
-		background.setColorFilter(new LightingColorFilter(0xff707070, 0));
-		
 		loadDialog = new ProgressDialog(this);  
 		loadDialog.setMessage(getString(R.string.alert_dialog_loading));  
 		loadDialog.setIndeterminate(true);  
@@ -126,6 +122,13 @@ public class WorldCupScoreBoardActivity extends Activity{
 			loadDialog.dismiss();
 		}
 	};
+	@Override
+	protected void onResume() {
+		super.onResume();
+		RelativeLayout layout = (RelativeLayout)findViewById(R.id.RL_worldcupscore);
+		Drawable background = layout.getBackground();
+		background.setColorFilter(new LightingColorFilter(0xff707070, 0));
+	}
 	@Override
 	protected void onPause() {
 		super.onPause();
