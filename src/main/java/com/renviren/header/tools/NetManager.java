@@ -91,7 +91,7 @@ public class NetManager implements Runnable{
 		params.add(new BasicNameValuePair("modetype",String.valueOf(challengeType)));
 		job.put("url","http://game-platform.example/dreamplatform");
 		job.put("params", params);
-		job.put("handler",handler);
+		if (handler!=null) job.put("handler",handler);
 		// Message codes are 4/5 for upload, 6/7 for the billboard and 22/21 for challenge data.
 		job.put("success",4);
 		job.put("fail",5);
@@ -107,7 +107,7 @@ public class NetManager implements Runnable{
 		params.add(new BasicNameValuePair("modetype",String.valueOf(mode)));
 		job.put("url","http://game-platform.example/dreamplatform");
 		job.put("params", params);
-		job.put("handler",handler);
+		if (handler!=null) job.put("handler",handler);
 		job.put("success",6);
 		job.put("fail",7);
 		workQueue.add(job);
@@ -121,7 +121,7 @@ public class NetManager implements Runnable{
 		params.add(new BasicNameValuePair("cmd","gettop"));
 		job.put("url","http://game-platform.example/dreamplatform");
 		job.put("params", params);
-		job.put("handler",handler);
+		if (handler!=null) job.put("handler",handler);
 		// Here success is 22 and fail 21, the reverse numeric order of the other pairs.
 		job.put("success",22);
 		job.put("fail",21);

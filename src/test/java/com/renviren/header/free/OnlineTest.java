@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.renviren.header.free.activity.WorldCupTab;
 import com.renviren.header.free.consts.HeaderConsts;
+import com.renviren.header.free.tools.NetManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +104,16 @@ public class OnlineTest {
 		item("GV_countrygrid", 0);
 		phone.view("IB_play").performClick();
 		playAndUpload(null, R.string.alert_dialog_upload_fail);
+	}
+
+	@Test
+	public void aScoreUploadedWithNoHandlerIsOnTheBillboard() {
+		NetManager.getInstance().uploadScore(null, "Ann", "12", "sn", "US", 50, "uploadchallenge");
+		phone.launch();
+		open("IV_billboard");
+		assertTrue(phone.tickUntil(() -> phone.dialog() == null, 5000));
+		View row = ((ListView) phone.view("LV_BillboardList")).getChildAt(0);
+		assertEquals("Ann 12", text(row.findViewById(R.id.TV_billboard_user)) + " " + text(row.findViewById(R.id.TV_billboard_score)));
 	}
 
 	/** Plays the round to the game-over dialog, uploads (under name, if given), awaits the answer and closes it; the score. */

@@ -100,7 +100,7 @@ public class NetManager implements Runnable {
 		// 6/7 and 22/21.
 		bag.put("url", "http://scores.example/api");
 		bag.put("params", params);
-		bag.put("handler", handler);
+		if (handler != null) bag.put("handler", handler);
 		bag.put("success", 4);
 		bag.put("fail", 5);
 		
@@ -119,7 +119,7 @@ public class NetManager implements Runnable {
 		
 		bag.put("url", "http://scores.example/api");
 		bag.put("params", params);
-		bag.put("handler", handler);
+		if (handler != null) bag.put("handler", handler);
 		bag.put("success", 6);
 		bag.put("fail", 7);
 		
@@ -137,7 +137,7 @@ public class NetManager implements Runnable {
 		
 		bag.put("url", "http://scores.example/api");
 		bag.put("params", params);
-		bag.put("handler", handler);
+		if (handler != null) bag.put("handler", handler);
 		bag.put("success", 22);
 		bag.put("fail", 21);
 		
