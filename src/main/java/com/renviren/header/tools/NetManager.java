@@ -34,9 +34,9 @@ public class NetManager implements Runnable{
 	
 	/**
 	 * A new worker starts only while isAlive is false. The worker keeps taking jobs until the
-	 * queue is empty, then clears isAlive.
+	 * queue is empty, then clears isAlive and starts again for a job queued meanwhile.
 	 */
-	public void start() {
+	public synchronized void start() {
 		if (isAlive==false) {
 			isAlive=true;
 			Thread t=new Thread(this);
@@ -66,6 +66,9 @@ public class NetManager implements Runnable{
 			}
 		}
 		isAlive=false;
+		if (workQueue.size()>0) {
+			start();
+		}
 	}
 	
 	/**

@@ -35,10 +35,10 @@ public class NetManager implements Runnable {
 	}
 	
 	/**
-	 * Starts a new worker thread only if none is marked alive. isAlive is a plain field and the
-	 * check-then-set is not synchronized, so two callers can race here.
+	 * Starts a new worker thread only if none is marked alive; synchronized, as the worker calls
+	 * it too.
 	 */
-	public void start() {
+	public synchronized void start() {
 		if (!isAlive) {
 			isAlive = true;
 			Thread t = new Thread(this);
@@ -49,7 +49,7 @@ public class NetManager implements Runnable {
 	@Override
 	public void run() {
 		// The thread exits once the queue is empty. A bag added after that size check but before
-		// isAlive is reset to false is not started by start(), so it waits until the next request.
+		// isAlive is reset to false is not started by start(), so the worker starts again for it.
 		while (workQueue.size() > 0) {
 			Hashtable<String, Object> bag = workQueue.remove(0);
 			boolean isSuccess = headerConnector.execute(bag);
@@ -71,6 +71,9 @@ public class NetManager implements Runnable {
 			}
 		}
 		isAlive = false;
+		if (workQueue.size() > 0) {
+			start();
+		}
 	}
 	
 	/**
