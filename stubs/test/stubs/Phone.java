@@ -209,10 +209,15 @@ public class Phone {
 		}
 	}
 
-	/** Starts what the activities asked for and drops the ones that finished. */
+	/** Starts what the activities asked for and drops the ones that finished, under the top at once. */
 	private void follow() {
 		for (boolean changed = true; changed;) {
 			changed = false;
+			for (int i = stack.size() - 2; i >= 0; i--) {
+				if (stack.get(i).get().isFinishing()) {
+					close(stack.remove(i));
+				}
+			}
 			for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
 				Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
 				if (next != null) {

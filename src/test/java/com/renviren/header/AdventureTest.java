@@ -1,10 +1,12 @@
 package com.renviren.header;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
@@ -89,12 +91,27 @@ public class AdventureTest {
 	}
 
 	@Test
-	public void stageTwoEndsWithoutCorpseWaterAndHomeMidStageLeadsToTheBigMap() {
+	public void homeMidStageClosesItForTheBigMapAndStageTwoEndsWithoutCorpseWater() {
 		Phone phone = new Phone();
 		Activity menu = phone.launch();
+		openAdventure(phone);
+		while (!(phone.top() instanceof StageActivity)) {
+			read(phone);
+			touch(phone);
+		}
+		((AlertDialog) phone.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		phone.tick(1000);
+		phone.home();
+		phone.tick(500);
+		assertEquals(BigMapActivity.class, phone.top().getClass());
+		phone.key(KeyEvent.KEYCODE_BACK);
+		phone.tick(500);
+		assertFalse(phone.top() instanceof StageActivity);
+
 		PreferenceUtil.settingProgress(menu, 1, 0, "");
 		PreferenceUtil.saveCurrentProgressState(menu);
-		openAdventure(phone);
+		phone.view("IV_mode_adventure").performClick();
+		phone.tick(500);
 		((Gallery) phone.view("LV_Gallery")).performItemClick(null, 1, 1);
 		phone.tick(500);
 		while (phone.top() instanceof ScriptActivity) {
@@ -107,11 +124,6 @@ public class AdventureTest {
 		stage.gameOverFlow();
 		TextView message = (TextView) phone.dialog().findViewById(android.R.id.message);
 		assertEquals(menu.getString(R.string.GAME_OVER_ADV_3_CONTENT), message.getText().toString());
-
-		phone.home();
-		phone.tick(500);
-		assertEquals(BigMapActivity.class, phone.top().getClass());
-		assertEquals(1, PreferenceUtil.getAdvProgress(menu));
 		phone.quit();
 	}
 

@@ -483,7 +483,7 @@ public class StageActivity extends Activity {
        } else {   
            // Progress advances only on a pass that was not reached by back or main-menu and was
            // not already recorded; a failed first try, left without back or main-menu (such as
-           // by Home), goes to the big map, as the stage is torn down.
+           // by Home), closes the torn-down stage and goes to the big map.
            if(!returnBigMap && !isAlreadyPass) {
                if(isGamePass) {
                    // save game progress
@@ -503,6 +503,7 @@ public class StageActivity extends Activity {
                    }
                } else {
                    IntentTools.launchActivity(this, Intent.FLAG_ACTIVITY_CLEAR_TOP, BigMapActivity.class);
+                   finish();
                }
            } else {
                IntentTools.launchActivity(this, Intent.FLAG_ACTIVITY_CLEAR_TOP, BigMapActivity.class);

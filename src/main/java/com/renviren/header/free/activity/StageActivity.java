@@ -505,9 +505,11 @@ public class StageActivity extends Activity {
               Intent.FLAG_ACTIVITY_CLEAR_TOP,
               ScriptActivity.class, 0, 0, intent);
         }
-      } else
+      } else {
         IntentTools.launchActivity(this,
             Intent.FLAG_ACTIVITY_CLEAR_TOP, BigMapActivity.class);
+        finish();
+      }
     } else {
       IntentTools.launchActivity(this,
           Intent.FLAG_ACTIVITY_CLEAR_TOP, BigMapActivity.class);
