@@ -3,7 +3,9 @@
  * its holder gives no Canvas and never reports the surface. Here the surface is a bitmap the size
  * of the screen: it is created when the view is attached to a window and destroyed when it is
  * detached; lockCanvas waits for the display's next frame (as a real surface waits for a free
- * buffer), and what is posted shows where the view stands. Registered in robolectric.properties.
+ * buffer), but not once the surface is destroyed, as a real one needs no main thread for it (a
+ * game thread may be waited for in surfaceDestroyed); what is posted shows where the view stands.
+ * Registered in robolectric.properties.
  */
 package stubs;
 
@@ -85,10 +87,10 @@ public class GameSurface extends ShadowSurfaceView {
 		void destroy() {
 			alive = false;
 			live.remove(this);
+			turn.release();
 			for (Callback callback : getCallbacks()) {
 				callback.surfaceDestroyed(this);
 			}
-			turn.release();
 		}
 
 		void frame(long now) {
@@ -116,7 +118,9 @@ public class GameSurface extends ShadowSurfaceView {
 
 		@Override
 		public Canvas lockCanvas(Rect dirty) {
-			turn.acquireUninterruptibly();
+			if (alive) {
+				turn.acquireUninterruptibly();
+			}
 			return alive ? new Canvas(drawing) : null;
 		}
 

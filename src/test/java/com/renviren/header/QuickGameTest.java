@@ -104,6 +104,21 @@ public class QuickGameTest {
 		assertEquals(9, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
+	@Test
+	public void theGameGoesOnWhenThePlayersSurfaceIsMadeAgain() {
+		start("IV_mode_kid");
+		ViewGroup stage = (ViewGroup) phone.view("main_view");
+		HeaderMan player = null;
+		for (int i = 0; i < stage.getChildCount(); i++) {
+			player = stage.getChildAt(i) instanceof HeaderMan ? (HeaderMan) stage.getChildAt(i) : player;
+		}
+		stage.removeView(player);
+		stage.addView(player, 0);
+		phone.tilt(-1.5f);
+		phone.tick(200);
+		assertTrue(player.getHeaderManRectF().centerX() < stage.getWidth() / 2);
+	}
+
 	/** Opens Quick game from the main menu and taps the mode's button. */
 	private void start(String mode) {
 		phone.launch();

@@ -466,21 +466,28 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		// A Thread can be started only once, so a surface created again gets a new thread.
+		if (thread.getState() != Thread.State.NEW) {
+			thread = new HeaderManThread(holder);
+		}
 		thread.setRunner(true);
-		// A Thread can be started only once, so a second surfaceCreated on this view throws
-		// IllegalThreadStateException.
 		thread.start();
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// Clearing the flag ends the loop after the current frame; it does not wait for the
-		// thread.
+		// Clearing the flag ends the loop after the current frame; waiting for the thread keeps it
+		// from drawing on the surface once it is released.
 		thread.setRunner(false);
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			// do nothing...
+		}
 	}
 
 	class HeaderManThread extends Thread {
-		private boolean runner = false;
+		private volatile boolean runner = false;
 		private final SurfaceHolder mSurfaceHolder;
 
 		public HeaderManThread(SurfaceHolder surfaceHolder) {

@@ -473,7 +473,7 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 	
 	//執行緒
 	class HeaderManThread extends Thread {
-		private boolean runner=false;
+		private volatile boolean runner=false;
 		private final SurfaceHolder mSurfaceHolder;
 		
 		//constructor
@@ -568,14 +568,23 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 	}
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		// Thread.start can be called only once, so a surface created again gets a new thread.
+		if(thread.getState() != Thread.State.NEW) {
+			thread=new HeaderManThread(holder);
+		}
 		thread.setRunner(true);
-		// Thread.start can be called only once, so a second surfaceCreated on this view throws
-		// IllegalThreadStateException.
 		thread.start();
 	} 	
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		thread.setRunner(false);
+		// Waits for the thread, so it no longer draws on the surface once it is released.
+		try {
+			thread.join();
+		}
+		catch(InterruptedException e) {
+			
+		}
 	}
 
 	//取得人物範圍
