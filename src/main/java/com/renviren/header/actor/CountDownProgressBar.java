@@ -16,6 +16,8 @@ import com.renviren.header.R;
 import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.tools.PreferenceUtil;
 
+import java.io.IOException;
+
 /**
  * Shows a 3-2-1-GO countdown with sounds, then sends message 3 to the handler.
  */
@@ -143,6 +145,14 @@ public class CountDownProgressBar extends View {
     	}
         progressbar.recycle();
         counter.cancel();
+        if (mp != null) {
+            mp.release();
+        }
+        try {
+            fdList0.close();
+            fdList1.close();
+        }catch (IOException e) {
+        }
     }
     
     public void settingSound() {

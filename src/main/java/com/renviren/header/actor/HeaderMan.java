@@ -437,9 +437,13 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback {
 		if (background != null) {
 			background.recycle();
 		}
-		// Only the array slots are cleared; the fdList0 to fdList9 fields keep their descriptors,
-		// and nothing here closes them.
+		// Closes the ten tone descriptors; a slot left empty (sound off) throws and is skipped.
 		for (int i = 0; i < fdList.length; i++) {
+			try {
+				fdList[i].close();
+			} catch (Exception e) {
+				// do nothing...
+			}
 			fdList[i] = null;
 		}
 		headerManRectF = null;

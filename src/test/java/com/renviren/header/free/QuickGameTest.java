@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.Phone;
 
@@ -117,6 +121,16 @@ public class QuickGameTest {
 		phone.tilt(-1.5f);
 		phone.tick(200);
 		assertTrue(player.getHeaderManRectF().centerX() < stage.getWidth() / 2);
+	}
+
+	@Test
+	public void leavingARoundReleasesTheCountdownsSoundPlayer() {
+		start("IV_mode_kid");
+		View countdown = phone.top().findViewById(103);
+		phone.key(KeyEvent.KEYCODE_BACK);
+		phone.tick(300);
+		MediaPlayer player = ReflectionHelpers.getField(countdown, "mp");
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	/** Opens Quick game from the main menu and taps the mode's button. */

@@ -16,6 +16,8 @@ import com.renviren.header.free.R;
 import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.free.tools.PreferenceUtil;
 
+import java.io.IOException;
+
 /**
  * Shows a 3-2-1-GO countdown above the progress bar with a sound per step, then sends message 3 to
  * the handler.
@@ -125,7 +127,8 @@ public class CountDownProgressBar extends View{
 		}
 	}
     /**
-     * Frees the bitmaps and stops the timer; the view must not draw after this.
+     * Frees the bitmaps, the player and the sound descriptors and stops the timer; the view must
+     * not draw after this.
      */
     public void recycle(){
     	for(Bitmap num:countDownNum){
@@ -133,6 +136,12 @@ public class CountDownProgressBar extends View{
     	}
     	progressbar.recycle();
     	counter.cancel();
+    	if(mp!=null)mp.release();
+    	try {
+    		fdList0.close();
+    		fdList1.close();
+    	} catch (IOException e) {
+    	}
     }
 
     //sound

@@ -540,8 +540,16 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 			hitHeaderMan_L.recycle();
 		if(background!=null) 
 			background.recycle();	
-		for(int i=0; i<fdList.length; i++)
+		// Closes the ten tone descriptors; a slot left empty (sound off) throws and is skipped.
+		for(int i=0; i<fdList.length; i++) {
+			try {
+				fdList[i].close();
+			}
+			catch(Exception e) {
+				
+			}
 			fdList[i]=null;
+		}
 		headerManRectF=null;
 		headerMan=null;
 		flashlight=null;
