@@ -271,19 +271,18 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback {
 		// 取得頭球男的圖像大小
 		int tmpScaleWidth = rotateHeaderMan.getWidth();
 		int tmpScaleHeight = rotateHeaderMan.getHeight();
-		// Angles from 12 to 13 and from -13 to -12 match no branch, so left, top, right and bottom
-		// keep the values from the previous frame.
+		// Angles from 12 up take the right pose's area and from -12 down the left one's.
 		if (degrees > -12 && degrees < 12) {
 			left = x + tmpScaleWidth * 10 / 25;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 15 / 25;
 			bottom = y + tmpScaleHeight * 10 / 30;
-		} else if (degrees > 13) {
+		} else if (degrees >= 12) {
 			left = x + tmpScaleWidth * 18 / 25 + tmpScaleWidth / 10;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 24 / 25 + tmpScaleWidth / 10;
 			bottom = y + tmpScaleHeight * 8 / 30;
-		} else if (degrees < -13) {
+		} else if (degrees <= -12) {
 			left = x + tmpScaleWidth * 2 / 25 - tmpScaleWidth / 10;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 7 / 25 - tmpScaleWidth / 10;
@@ -325,9 +324,9 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback {
 			hitHeaderMan = null;
 			if (degrees > -12 && degrees < 12) {
 				hitHeaderMan = hitHeaderMan_N;
-			} else if (degrees > 13) {
+			} else if (degrees >= 12) {
 				hitHeaderMan = hitHeaderMan_R;
-			} else if (degrees < -13) {
+			} else if (degrees <= -12) {
 				hitHeaderMan = hitHeaderMan_L;
 			}
 			// 動作結束後，分數出現

@@ -317,21 +317,20 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 		int tmpScaleWidth=rotateHeaderMan.getWidth(); 
 		int tmpScaleHeight=rotateHeaderMan.getHeight(); 
 		
-		// Angles of 12 and 13 (and -12, -13) match no branch, so the head area keeps the bounds
-		// from the previous frame.
+		// Angles from 12 up take the right pose's area, and from -12 down the left one's.
 		if(degrees > -12 && degrees < 12) {
 			left = x + tmpScaleWidth * 10 / 25;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 15 / 25;
 			bottom = y + tmpScaleHeight * 10 / 30;	
 		}
-		else if(degrees > 13) {
+		else if(degrees >= 12) {
 			left = x + tmpScaleWidth * 18 / 25 + tmpScaleWidth / 10;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 24 / 25 + tmpScaleWidth / 10;
 			bottom = y + tmpScaleHeight * 8 / 30;
 		}
-		else if(degrees < -13) {
+		else if(degrees <= -12) {
 			left = x + tmpScaleWidth * 2 / 25 - tmpScaleWidth / 10;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 7 / 25 - tmpScaleWidth / 10;
@@ -376,15 +375,13 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 			canvas.drawBitmap(flashlight, flashX, flashY , paint);
 			
 			hitHeaderMan = null;
-			// Angles of exactly 12, 13, -12 or -13 leave hitHeaderMan null, so no hit pose is
-			// shown for that goal.
 			if(degrees > -12 && degrees < 12) {
 				hitHeaderMan=hitHeaderMan_N;
 			}
-			else if(degrees > 13) {
+			else if(degrees >= 12) {
 				hitHeaderMan=hitHeaderMan_R;
 			}
-			else if(degrees < -13) {
+			else if(degrees <= -12) {
 				hitHeaderMan=hitHeaderMan_L; 
 			}
 			
