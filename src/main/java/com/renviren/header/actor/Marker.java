@@ -268,8 +268,8 @@ public class Marker extends View {
 		while (System.currentTimeMillis() - start < 60000) {
 			res = (System.currentTimeMillis() - start) / 100;
 			if (res >= 10) {
-				res = (60 - res) / 10;
-				countDown = res;
+				res = 600 - res;
+				countDown = res / 10f;
 			}
 		}
 		countDown = 0.0f;

@@ -376,10 +376,9 @@ public class Marker extends View {
             long nowTime =  System.currentTimeMillis() - referenceTime;
             long tt = nowTime / 100;
             if(tt >= 10) {
-                long disTt = 60 - tt;
-                // disTt / 10 is integer division, so countDown only takes whole values and never
-                // holds a fraction.
-                countDown = disTt / 10;
+                long disTt = 600 - tt;
+                // tt counts tenths of a second, so disTt / 10f is the seconds left, to a tenth.
+                countDown = disTt / 10f;
             }
         }
         // Once the loop ends, zero is set explicitly so the display ends at 00.0.
