@@ -94,6 +94,7 @@ public class Soccer extends Ball{
 		scaleX = 0.125f;
 		scaleY = 0.125f;
 		ballRemoveYet = false;
+		isScore = false;
 		
 		// Random path index in [0, size); Math.random() below 1 keeps the cast inside the list.
 		soccerPath = path.getBallPath((int)(Math.random() * ballPaths.size()));

@@ -87,6 +87,7 @@ public class Soccer extends Ball {
 		scaleX = (float) 1/8;
 		scaleY = (float) 1/8;
 		ballRemoveYet = false;
+		isScore = false;
 		// The path index is random from 0 to size-1. Path 1 recentres the ball in
 		// settingScaleRotate.
 		soccerPath = path.getBallPath((int) (Math.random() * ballPaths.size()));
