@@ -271,19 +271,18 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback {
 		// 取得頭球男的圖像大小
 		int tmpScaleWidth = rotateHeaderMan.getWidth();
 		int tmpScaleHeight = rotateHeaderMan.getHeight();
-		// Angles from 12 to 13 and from -13 to -12 match no branch, so left, top, right and bottom
-		// keep the values from the previous frame.
+		// Angles from 12 up take the right pose's area and from -12 down the left one's.
 		if (degrees > -12 && degrees < 12) {
 			left = x + tmpScaleWidth * 10 / 25;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 15 / 25;
 			bottom = y + tmpScaleHeight * 10 / 30;
-		} else if (degrees > 13) {
+		} else if (degrees >= 12) {
 			left = x + tmpScaleWidth * 18 / 25 + tmpScaleWidth / 10;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 24 / 25 + tmpScaleWidth / 10;
 			bottom = y + tmpScaleHeight * 8 / 30;
-		} else if (degrees < -13) {
+		} else if (degrees <= -12) {
 			left = x + tmpScaleWidth * 2 / 25 - tmpScaleWidth / 10;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 7 / 25 - tmpScaleWidth / 10;
@@ -325,9 +324,9 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback {
 			hitHeaderMan = null;
 			if (degrees > -12 && degrees < 12) {
 				hitHeaderMan = hitHeaderMan_N;
-			} else if (degrees > 13) {
+			} else if (degrees >= 12) {
 				hitHeaderMan = hitHeaderMan_R;
-			} else if (degrees < -13) {
+			} else if (degrees <= -12) {
 				hitHeaderMan = hitHeaderMan_L;
 			}
 			// 動作結束後，分數出現
@@ -437,9 +436,13 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback {
 		if (background != null) {
 			background.recycle();
 		}
-		// Only the array slots are cleared; the fdList0 to fdList9 fields keep their descriptors,
-		// and nothing here closes them.
+		// Closes the ten tone descriptors; a slot left empty (sound off) throws and is skipped.
 		for (int i = 0; i < fdList.length; i++) {
+			try {
+				fdList[i].close();
+			} catch (Exception e) {
+				// do nothing...
+			}
 			fdList[i] = null;
 		}
 		headerManRectF = null;
@@ -466,21 +469,28 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		// A Thread can be started only once, so a surface created again gets a new thread.
+		if (thread.getState() != Thread.State.NEW) {
+			thread = new HeaderManThread(holder);
+		}
 		thread.setRunner(true);
-		// A Thread can be started only once, so a second surfaceCreated on this view throws
-		// IllegalThreadStateException.
 		thread.start();
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// Clearing the flag ends the loop after the current frame; it does not wait for the
-		// thread.
+		// Clearing the flag ends the loop after the current frame; waiting for the thread keeps it
+		// from drawing on the surface once it is released.
 		thread.setRunner(false);
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			// do nothing...
+		}
 	}
 
 	class HeaderManThread extends Thread {
-		private boolean runner = false;
+		private volatile boolean runner = false;
 		private final SurfaceHolder mSurfaceHolder;
 
 		public HeaderManThread(SurfaceHolder surfaceHolder) {

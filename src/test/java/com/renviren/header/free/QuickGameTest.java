@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.Phone;
 
@@ -102,6 +106,31 @@ public class QuickGameTest {
 		phone.view("IV_mode_normal").performClick();
 		phone.tick(300);
 		assertEquals(10, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+	}
+
+	@Test
+	public void theGameGoesOnWhenThePlayersSurfaceIsMadeAgain() {
+		start("IV_mode_kid");
+		ViewGroup stage = (ViewGroup) phone.view("main_view");
+		HeaderMan player = null;
+		for (int i = 0; i < stage.getChildCount(); i++) {
+			player = stage.getChildAt(i) instanceof HeaderMan ? (HeaderMan) stage.getChildAt(i) : player;
+		}
+		stage.removeView(player);
+		stage.addView(player, 0);
+		phone.tilt(-1.5f);
+		phone.tick(200);
+		assertTrue(player.getHeaderManRectF().centerX() < stage.getWidth() / 2);
+	}
+
+	@Test
+	public void leavingARoundReleasesTheCountdownsSoundPlayer() {
+		start("IV_mode_kid");
+		View countdown = phone.top().findViewById(103);
+		phone.key(KeyEvent.KEYCODE_BACK);
+		phone.tick(300);
+		MediaPlayer player = ReflectionHelpers.getField(countdown, "mp");
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	/** Opens Quick game from the main menu and taps the mode's button. */

@@ -317,21 +317,20 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 		int tmpScaleWidth=rotateHeaderMan.getWidth(); 
 		int tmpScaleHeight=rotateHeaderMan.getHeight(); 
 		
-		// Angles of 12 and 13 (and -12, -13) match no branch, so the head area keeps the bounds
-		// from the previous frame.
+		// Angles from 12 up take the right pose's area, and from -12 down the left one's.
 		if(degrees > -12 && degrees < 12) {
 			left = x + tmpScaleWidth * 10 / 25;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 15 / 25;
 			bottom = y + tmpScaleHeight * 10 / 30;	
 		}
-		else if(degrees > 13) {
+		else if(degrees >= 12) {
 			left = x + tmpScaleWidth * 18 / 25 + tmpScaleWidth / 10;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 24 / 25 + tmpScaleWidth / 10;
 			bottom = y + tmpScaleHeight * 8 / 30;
 		}
-		else if(degrees < -13) {
+		else if(degrees <= -12) {
 			left = x + tmpScaleWidth * 2 / 25 - tmpScaleWidth / 10;
 			top = y + tmpScaleHeight * 4 / 30;
 			right = x + tmpScaleWidth * 7 / 25 - tmpScaleWidth / 10;
@@ -376,15 +375,13 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 			canvas.drawBitmap(flashlight, flashX, flashY , paint);
 			
 			hitHeaderMan = null;
-			// Angles of exactly 12, 13, -12 or -13 leave hitHeaderMan null, so no hit pose is
-			// shown for that goal.
 			if(degrees > -12 && degrees < 12) {
 				hitHeaderMan=hitHeaderMan_N;
 			}
-			else if(degrees > 13) {
+			else if(degrees >= 12) {
 				hitHeaderMan=hitHeaderMan_R;
 			}
-			else if(degrees < -13) {
+			else if(degrees <= -12) {
 				hitHeaderMan=hitHeaderMan_L; 
 			}
 			
@@ -473,7 +470,7 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 	
 	//執行緒
 	class HeaderManThread extends Thread {
-		private boolean runner=false;
+		private volatile boolean runner=false;
 		private final SurfaceHolder mSurfaceHolder;
 		
 		//constructor
@@ -540,8 +537,16 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 			hitHeaderMan_L.recycle();
 		if(background!=null) 
 			background.recycle();	
-		for(int i=0; i<fdList.length; i++)
+		// Closes the ten tone descriptors; a slot left empty (sound off) throws and is skipped.
+		for(int i=0; i<fdList.length; i++) {
+			try {
+				fdList[i].close();
+			}
+			catch(Exception e) {
+				
+			}
 			fdList[i]=null;
+		}
 		headerManRectF=null;
 		headerMan=null;
 		flashlight=null;
@@ -568,14 +573,23 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 	}
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		// Thread.start can be called only once, so a surface created again gets a new thread.
+		if(thread.getState() != Thread.State.NEW) {
+			thread=new HeaderManThread(holder);
+		}
 		thread.setRunner(true);
-		// Thread.start can be called only once, so a second surfaceCreated on this view throws
-		// IllegalThreadStateException.
 		thread.start();
 	} 	
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		thread.setRunner(false);
+		// Waits for the thread, so it no longer draws on the surface once it is released.
+		try {
+			thread.join();
+		}
+		catch(InterruptedException e) {
+			
+		}
 	}
 
 	//取得人物範圍
