@@ -27,12 +27,7 @@ public class MissionTest {
 
 	@Test
 	public void passingTheFirstMissionRecordsItsScoreAndUnlocksTheSecond() {
-		Phone phone = new Phone();
-		phone.launch();
-		phone.view("IV_mode_main_game").performClick();
-		phone.tick(1000);
-		phone.view("IV_mode_mission").performClick();
-		phone.tick(500);
+		Phone phone = openMissions();
 		ListView missions = (ListView) phone.view("LV_challenge_mode");
 		assertEquals(6, missions.getCount());
 		missions.getChildAt(1).performClick();
@@ -63,12 +58,7 @@ public class MissionTest {
 	@Test
 	@Config(qualifiers = "w320dp-h320dp")
 	public void aRowScrolledOutAndReusedShowsItsNewMissionsDescription() {
-		Phone phone = new Phone();
-		phone.launch();
-		phone.view("IV_mode_main_game").performClick();
-		phone.tick(1000);
-		phone.view("IV_mode_mission").performClick();
-		phone.tick(500);
+		Phone phone = openMissions();
 		ListView missions = (ListView) phone.view("LV_challenge_mode");
 		missions.scrollListBy(300);
 		phone.tick(500);
@@ -78,5 +68,16 @@ public class MissionTest {
 			TextView description = (TextView) missions.getChildAt(i).findViewById(R.id.TV_challenge_desc);
 			assertEquals(phone.top().getString(descriptions[missions.getFirstVisiblePosition() + i]), description.getText().toString());
 		}
+	}
+
+	/** Starts the app and opens the missions from the main game menu. */
+	private static Phone openMissions() {
+		Phone phone = new Phone();
+		phone.launch();
+		phone.view("IV_mode_main_game").performClick();
+		phone.tick(1000);
+		phone.view("IV_mode_mission").performClick();
+		phone.tick(500);
+		return phone;
 	}
 }
