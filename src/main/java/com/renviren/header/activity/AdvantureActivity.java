@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.renviren.header.R;
+import com.renviren.header.consts.HeaderConsts;
 import com.renviren.header.tools.IntentTools;
 import com.renviren.header.tools.PreferenceUtil;
 
@@ -35,7 +36,7 @@ public class AdvantureActivity extends Activity {
 
 		int advProgress 	= PreferenceUtil.getAdvProgress(this);
 		// A progress of 0 means no adventure has started; any other value resumes on the map.
-		if(advProgress == 0)
+		if(advProgress == HeaderConsts.ADV_NEW)
 			new_Adv_Flow();
 		else
 			continue_Adv_Flow();

@@ -29,6 +29,7 @@ import com.google.ads.GoogleAdView;
 import com.renviren.header.R;
 import com.renviren.header.adapter.BillBoardAdapter;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.consts.HeaderConsts;
 import com.renviren.header.tools.BallRobot;
 import com.renviren.header.tools.IntentTools;
 import com.renviren.header.tools.NetManager;
@@ -225,14 +226,14 @@ public class ChallengeActivity extends Activity implements
 			Gallery.LayoutParams params =null;
 			// Screen mode 3 uses the smaller 100x70 tile; every other mode uses 150x100. The lock
 			// bounds below repeat the same sizes.
-			if(deviceBean.getDeviceScreenMode() == 3)
+			if(deviceBean.getDeviceScreenMode() == HeaderConsts.DEVICE_SCREEN_SMALL)
 				params = new Gallery.LayoutParams(100, 70);
 			else		
 				params = new Gallery.LayoutParams(150, 100);
 	    	setLayoutParams(params);
 
 	    	if(this.isLocked){
-	    		if(deviceBean.getDeviceScreenMode() == 3)
+	    		if(deviceBean.getDeviceScreenMode() == HeaderConsts.DEVICE_SCREEN_SMALL)
 	    			lockImg.setBounds(0, 0, 100, 70);
 	    		else
 	    			lockImg.setBounds(0, 0, 150, 100);
@@ -258,7 +259,7 @@ public class ChallengeActivity extends Activity implements
 		challengeImg.setBackgroundResource(mImageIds[position]);
 		// Challenge types are the position offset by 50: position 0 is "50" and position 5 is
 		// "55". The same offset is used for the play mode in onItemClick.
-		String challengeType =  "" + (position + 50);
+		String challengeType =  "" + (position + HeaderConsts.MODE_CHALLENGE_0);
 		// The stored data is "name,score,country"; only the first two fields are read, and an
 		// entry with fewer than two fields would throw.
 		String[] challengeInfo = PreferenceUtil.getChallengeData(this, challengeType).split(",");
@@ -291,7 +292,7 @@ public class ChallengeActivity extends Activity implements
 		boolean isLocked = false;
 		if(!isLocked){
 			PreferenceUtil.saveChallengeCurrentSelectPoint(this, position);
-			ballRobot.settingPlayMode(position + 50);
+			ballRobot.settingPlayMode(position + HeaderConsts.MODE_CHALLENGE_0);
 			Intent intent = new Intent();
 			intent.putExtra("bg", mImageIds[position]);
 			intent.putExtra("challenge", true);
@@ -307,7 +308,7 @@ public class ChallengeActivity extends Activity implements
  			switch(msg.what){
 				// 22 means the billboard data is ready. Each entry's first object is stored under
 				// its billBoardType, and then the view shows type "50" (gallery item 0).
-				case 22:
+				case HeaderConsts.NET_GET_CHALLENGEDATA_SUCCESS:
 					try{
 						JSONArray challengeDatas = BillBoardAdapter.getInstance().getBillBoardData();
 						for(int i = 0; i < challengeDatas.length(); i ++){
@@ -336,7 +337,7 @@ public class ChallengeActivity extends Activity implements
 				break;
 				// 21 means the query ended without data, so only the dialog is closed and the
 				// gallery listeners stay unset.
-				case 21:
+				case HeaderConsts.NET_GET_CHALLENGEDATA_FAIL:
 					if(loadDialog.isShowing()){ loadDialog.dismiss();}
 					break;
 			}

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import com.renviren.header.R;
 import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.bean.GameParameterBean;
+import com.renviren.header.consts.HeaderConsts;
 import com.renviren.header.tools.IntentTools;
 import com.renviren.header.tools.MyAnimationUtils;
 import com.renviren.header.tools.PreferenceUtil;
@@ -53,10 +54,10 @@ public class MenuActivity extends Activity {
 		
 		// Screens taller than 320 pixels get a y step of 15.0, others 12.5; for example, a
 		// 480-pixel-tall screen gets 15.0.
-		if(deviceBean.getCanUseScreenHeight() > 320){
-			gameParameter.setyPointRealNumber(15.0F);
+		if(deviceBean.getCanUseScreenHeight() > HeaderConsts.SCREEN_HEIGHT_NORMAL_SIZE){
+			gameParameter.setyPointRealNumber(HeaderConsts.LARGE_Y_POINT_REALNUMBER);
 		}else{
-			gameParameter.setyPointRealNumber(12.5F);
+			gameParameter.setyPointRealNumber(HeaderConsts.NORMAL_Y_POINT_REALNUMBER);
 		}
 
 		mButtonFlickerAnimation = MyAnimationUtils.getInstance(this).getFlickerAnimation();
@@ -200,7 +201,7 @@ public class MenuActivity extends Activity {
 		// Both branches store the same width; only the "passion" device code also sets a device id
 		// of 3.
 		if (deviceCode.equals("passion")) {
-			deviceBean.setDeviceId(3);
+			deviceBean.setDeviceId(HeaderConsts.NEXUS);
 			deviceBean.setCanUseScreenWidth(screenWidth);
 		}else{
 			deviceBean.setCanUseScreenWidth(screenWidth);

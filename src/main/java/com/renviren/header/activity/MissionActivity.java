@@ -19,6 +19,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.renviren.header.R;
+import com.renviren.header.consts.HeaderConsts;
 import com.renviren.header.tools.BallRobot;
 import com.renviren.header.tools.IntentTools;
 import com.renviren.header.tools.PreferenceUtil;
@@ -176,7 +177,7 @@ public class MissionActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						// mission play modes start at 70
-						ballRobot.settingPlayMode(70+position);
+						ballRobot.settingPlayMode(HeaderConsts.MODE_MISSION_0+position);
 						Intent intent = new Intent();
 						intent.putExtra("bg", mImageBg[position]);
 						intent.putExtra("mission", true);

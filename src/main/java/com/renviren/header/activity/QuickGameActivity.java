@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import com.renviren.header.R;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.consts.HeaderConsts;
 import com.renviren.header.tools.BallRobot;
 import com.renviren.header.tools.IntentTools;
 import com.renviren.header.tools.MyAnimationUtils;
@@ -66,28 +67,28 @@ public class QuickGameActivity extends Activity {
 		mode_kid.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				// Quick play modes are 0 to 3; mission modes use 70 and above.
-				ballRobot.settingPlayMode(0);
+				ballRobot.settingPlayMode(HeaderConsts.MODE_KID);
 				startGame();
 			}
 		});
 		
 		mode_normal.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				ballRobot.settingPlayMode(1);
+				ballRobot.settingPlayMode(HeaderConsts.MODE_NORMAL);
 				startGame();
 			}
 		});
 		
 		mode_adv.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				ballRobot.settingPlayMode(2);
+				ballRobot.settingPlayMode(HeaderConsts.MODE_ADV);
 				startGame();	
 			}
 		});
 		
 		mode_time.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				ballRobot.settingPlayMode(3);
+				ballRobot.settingPlayMode(HeaderConsts.MODE_TIME);
 				startGame();	
 			}
 		});

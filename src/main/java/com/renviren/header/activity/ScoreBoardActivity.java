@@ -26,6 +26,7 @@ import com.google.ads.GoogleAdView;
 import com.renviren.header.R;
 import com.renviren.header.adapter.BillBoardAdapter;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.consts.HeaderConsts;
 import com.renviren.header.tools.NetManager;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 			// BillBoardAdapter data; 7 only closes the dialog and leaves the previous list as it
 			// was.
 			switch (msg.what) {
-			case 6:
+			case HeaderConsts.NET_GETBILLBOARD_SUCCESS:
 				makeBoardData();
 				SimpleAdapter adapter = new BoardAdapter(
 						ScoreBoardActivity.this, listData, R.layout.billboarditem, dataFrom, dataTo);
@@ -83,7 +84,7 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 
 				loadDialog.dismiss();
 				break;
-			case 7:
+			case HeaderConsts.NET_GETBILLBOARD_FAIL:
 				loadDialog.dismiss();
 				break;
 			}
@@ -128,7 +129,7 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 		});
 
 		// start querying the billboard from the server.
-		NetManager.getInstance().queryBillboard(handler, 50);
+		NetManager.getInstance().queryBillboard(handler, HeaderConsts.MODE_CHALLENGE_0);
 	}
 	
 	@Override
@@ -136,7 +137,7 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 			long id) {
 		// Gallery positions 0..5 map to challenge types 50..55. The base of 50 is the same as the
 		// initial query in onCreate, so position 0 reloads that first board.
-		int challengeType = position + 50;
+		int challengeType = position + HeaderConsts.MODE_CHALLENGE_0;
 		NetManager.getInstance().queryBillboard(handler, challengeType);
 		
 	}
@@ -209,7 +210,7 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 				imageView = new ImageView(mContext);
 
 				// Screen mode 3 gets the smaller 100x70 thumbnails; every other mode uses 150x100.
-				if (deviceBean.getDeviceScreenMode() == 3) {
+				if (deviceBean.getDeviceScreenMode() == HeaderConsts.DEVICE_SCREEN_SMALL) {
 					imageView.setLayoutParams(new Gallery.LayoutParams(100, 70));
 				} else {
 					imageView.setLayoutParams(new Gallery.LayoutParams(150,

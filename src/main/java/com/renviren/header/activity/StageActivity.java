@@ -47,6 +47,7 @@ import com.renviren.header.actor.ball.Sun;
 import com.renviren.header.actor.ball.Urchin;
 import com.renviren.header.adapter.GameModeAdapter;
 import com.renviren.header.bean.BallBean;
+import com.renviren.header.consts.HeaderConsts;
 import com.renviren.header.tools.BallRobot;
 import com.renviren.header.tools.IntentTools;
 import com.renviren.header.tools.Judgment;
@@ -205,7 +206,7 @@ public class StageActivity extends Activity {
        gameOverMessage = getString(R.string.GAME_OVER_CONTENT) + "  " + score + "  " + getString(R.string.GAME_OVER_CONTENT1);
        // Mode 11 replaces the score text: more than four corpse-water touches gets one message,
        // any other loss gets another.
-       if(gameMode == 11) {
+       if(gameMode == HeaderConsts.MODE_ADV_1) {
           if(corpseWater != null && corpseWater.getCorpseWaterTouchCount() > 4) {
               gameOverMessage = getString(R.string.GAME_OVER_ADV_2_CONTENT);
           } else {
@@ -248,9 +249,9 @@ public class StageActivity extends Activity {
       
       // Upload is offered only in modes 50 to 55 and 90; mode 90 does not add the name field and
       // sends the country code as the name.
-      if((gameMode >= 50 && gameMode <= 55) || gameMode == 90) {
+      if((gameMode >= HeaderConsts.MODE_CHALLENGE_0 && gameMode <= HeaderConsts.MODE_CHALLENGE_5) || gameMode == HeaderConsts.MODE_WORLDCUP_0) {
           final View textEntryView = LayoutInflater.from(this).inflate(R.layout.input_name, null);
-          if(gameMode != 90) {
+          if(gameMode != HeaderConsts.MODE_WORLDCUP_0) {
               alert.setView(textEntryView);
           }
           alert.setNegativeButton(R.string.GAME_OVER_UPDATE, new DialogInterface.OnClickListener() {  
@@ -273,13 +274,13 @@ public class StageActivity extends Activity {
                  String api = null;
                  // Mode 3 never reaches this branch because of the condition above, so uploads
                  // here always use the challenge api.
-                 if(gameMode == 3) {
+                 if(gameMode == HeaderConsts.MODE_TIME) {
                      api = "upload";
                  } else {
                      api = "uploadchallenge";
                  }
                  
-                 if(gameMode == 90) {
+                 if(gameMode == HeaderConsts.MODE_WORLDCUP_0) {
                      name = worldcupCountryCode;
                  }
                  
@@ -309,7 +310,7 @@ public class StageActivity extends Activity {
    public boolean isGameEnd() {
        boolean isGameEnd = false;
        switch(gameMode) {
-           case 11:
+           case HeaderConsts.MODE_ADV_1:
               if(corpseWater != null) {
                 if(corpseWater.getCorpseWaterTouchCount() > 4 || (marker.getRemainBall() == 0 && marker.getCountDown() == 0)) {
                     isGameEnd = true;
@@ -320,7 +321,7 @@ public class StageActivity extends Activity {
                 }
               }
               break;
-           case 16:
+           case HeaderConsts.MODE_ADV_6:
                if(gold != null) {
                    if(gold.getGoldCount() > 1 || (marker.getRemainBall() == 0 && marker.getCountDown() == 0)) {
                        isGameEnd = true;
@@ -351,8 +352,8 @@ public class StageActivity extends Activity {
        }
        // Only mode 3 and modes 50 and up run the timed countdown, in milliseconds with 100 ms
        // ticks; other modes keep the marker's countdown as is.
-       if(gameMode == 3 || gameMode >= 50) {
-           counter =  new MyCount((int)marker.getCountDown() * 1000, 100);
+       if(gameMode == HeaderConsts.MODE_TIME || gameMode >= HeaderConsts.MODE_CHALLENGE_0) {
+           counter =  new MyCount((int)marker.getCountDown() * 1000, HeaderConsts.COUNT_DOWN_SINTERVAL);
            counter.start();
        }
        ballRobot.startAddBall(handler, stage, headerMan);
@@ -445,7 +446,7 @@ public class StageActivity extends Activity {
    public void returnNormalFlow(int score) {
        boolean isGamePass = false;
        // Missions are numbered from mode 70, so mode 73 is mission 3.
-       int mission = gameMode - 70;
+       int mission = gameMode - HeaderConsts.MODE_MISSION_0;
        isGamePass = Judgment.isGamePass(gameMode, score, corpseWater, gold);
        boolean fromMission = getIntent().getBooleanExtra("mission", false);
        boolean fromChallenge = getIntent().getBooleanExtra("challenge", false);
@@ -494,8 +495,8 @@ public class StageActivity extends Activity {
                    Intent intent = new Intent();
                    // Modes 15, 16 and 17 go straight to the big map after a pass; other modes show
                    // the after script first.
-                   if(gameMode != 15 && gameMode != 16
-                           && gameMode != 17) {
+                   if(gameMode != HeaderConsts.MODE_ADV_5 && gameMode != HeaderConsts.MODE_ADV_6
+                           && gameMode != HeaderConsts.MODE_ADV_7) {
                        intent.putExtra("show_after_script", true);
                        IntentTools.launchActivity(this, Intent.FLAG_ACTIVITY_CLEAR_TOP, ScriptActivity.class, 0, 0, intent);
                    } else {
@@ -572,88 +573,88 @@ public class StageActivity extends Activity {
    
    public void removeBallFlow(int what) {
      switch(what) {
-        case 8: 
+        case HeaderConsts.BALL_STATE_REMOVE_CORPSEWATER:
             if(corpseWater != null) {
                 corpseWater.setVisibility(View.GONE);
             }
             break;
-        case 9:
+        case HeaderConsts.BALL_STATE_REMOVE_SEAURCHIN:
             if(urchin != null) {
                 urchin.setVisibility(View.GONE);
             }
             break;     
-        case 10:
+        case HeaderConsts.BALL_STATE_REMOVE_CRAB:
             if(crab != null) {
                 crab.setVisibility(View.GONE);
             }
             break;     
-        case 11:
+        case HeaderConsts.BALL_STATE_REMOVE_SHOES:
             if(shoes != null) {
                 shoes.setVisibility(View.GONE);
             }
             break;        
-        case 12:
+        case HeaderConsts.BALL_STATE_REMOVE_KNIFE:
             if(knife != null) {
                 knife.setVisibility(View.GONE);
             }
             break;
-        case 13:
+        case HeaderConsts.BALL_STATE_REMOVE_SAND:
             if(sand != null) {
                 sand.setVisibility(View.GONE);
             }
             break;
-        case 24:
+        case HeaderConsts.BALL_STATE_REMOVE_ALPACA:
             if(alpaca != null) {
                 alpaca.setVisibility(View.GONE);
             }
             break;
-        case 23:
+        case HeaderConsts.BALL_STATE_REMOVE_HAMMER:
             if(hammer != null) {
                 hammer.setVisibility(View.GONE);
             }
             break;
-        case 22:
+        case HeaderConsts.BALL_STATE_REMOVE_SOCCER:
             if(soccer != null) {
                 soccer.setVisibility(View.GONE);
                 soccer.setIsScore(false);
             }
             break;
-        case 14:
+        case HeaderConsts.BALL_STATE_REMOVE_BULLET:
             if(bullet != null) {
                 bullet.setVisibility(View.GONE);
             }
             break;  
-        case 15:
+        case HeaderConsts.BALL_STATE_REMOVE_SHIT:
             if(shit != null) {
                 shit.setVisibility(View.GONE);
             }
             break;  
-        case 16:
+        case HeaderConsts.BALL_STATE_REMOVE_GHOST:
             if(ghost != null) {
                 ghost.setVisibility(View.GONE);
             }
             break;
-        case 17:
+        case HeaderConsts.BALL_STATE_REMOVE_GOLD:
             if(gold != null) {
                 gold.setVisibility(View.GONE);
             }
             break;
-        case 18:
+        case HeaderConsts.BALL_STATE_REMOVE_SUN:
             if(sun != null) {
                 sun.setVisibility(View.GONE);
             }
             break;  
-        case 19:
+        case HeaderConsts.BALL_STATE_REMOVE_FIRE:
             if(fire != null) {
                 fire.setVisibility(View.GONE);
             }
             break;                    
-        case 20:
+        case HeaderConsts.BALL_STATE_REMOVE_GANDROID:
             if(gandroid != null) {
                 gandroid.setVisibility(View.GONE);
             }
             break;
-        case 21:
+        case HeaderConsts.BALL_STATE_REMOVE_BANDROID:
             if(bandroid != null) {
                 bandroid.setVisibility(View.GONE);
             }
@@ -667,13 +668,13 @@ public class StageActivity extends Activity {
    
    public void otherFlow(int what) {
       switch(what) {
-         case 3:
+         case HeaderConsts.GAME_STATE_START:
              gameStartFlow();
              break;
-         case 4:
+         case HeaderConsts.NET_UPLOAD_SUCCESS:
             showUploadMessage(getString(R.string.alert_dialog_upload_success));
             break; 
-         case 5:
+         case HeaderConsts.NET_UPLOAD_FAIL:
             showUploadMessage(getString(R.string.alert_dialog_upload_fail));
             break;
       }

@@ -69,7 +69,7 @@ public class WorldCupActivity extends Activity {
                 if(chooseCountryPosition != -1) {
                     // Play mode 90 matches the 90 passed to queryBillboard on the score board, so
                     // both go by the same value.
-                    ballRobot.settingPlayMode(90);
+                    ballRobot.settingPlayMode(HeaderConsts.MODE_WORLDCUP_0);
                     Intent intent = new Intent();
                     intent.putExtra("bg", R.drawable.level_9);
                     intent.putExtra("worldcup", true);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.renviren.header.R;
 import com.renviren.header.adapter.BillBoardAdapter;
 import com.renviren.header.adapter.CountryFlagAdapter;
+import com.renviren.header.consts.HeaderConsts;
 import com.renviren.header.tools.NetManager;
 
 import org.json.JSONArray;
@@ -41,7 +42,7 @@ public class WorldCupScoreBoardActivity extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 6:
+                case HeaderConsts.NET_GETBILLBOARD_SUCCESS:
                     createTableRow();
                     break;
 
@@ -73,7 +74,7 @@ public class WorldCupScoreBoardActivity extends Activity {
         });
 
         // The answer comes back through handler; 90 matches the mode set before a World Cup match.
-        NetManager.getInstance().queryBillboard(handler,90);
+        NetManager.getInstance().queryBillboard(handler,HeaderConsts.MODE_WORLDCUP_0);
     }
     
     /**

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.renviren.header.free.R;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.PreferenceUtil;
 
@@ -34,7 +35,7 @@ public class AdvantureActivity extends Activity{
 	    
 	    advStage = (RelativeLayout)findViewById(R.id.RL_adventurer);
 	    int progress = PreferenceUtil.getAdvProgress(this);
-	    if(progress == 0)
+	    if(progress == HeaderConsts.ADV_NEW)
 	    {
 	    	//New Game
 	    	new_Adv_Flow();

@@ -29,6 +29,7 @@ import com.google.ads.GoogleAdView;
 import com.renviren.header.free.R;
 import com.renviren.header.free.adapter.BillBoardAdapter;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.tools.BallRobot;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.NetManager;
@@ -158,7 +159,7 @@ public class ChallengeActivity extends Activity implements ViewSwitcher.ViewFact
 		
 		// Challenge types are stored as strings starting at "50", so gallery position 2 reads type
 		// "52".
-		String challengeType = (position+50)+"";
+		String challengeType = (position+HeaderConsts.MODE_CHALLENGE_0)+"";
 		// The stored value is "name,score,country"; only the first two fields are shown, so a
 		// value with fewer than two fields makes the index below fail.
 		String[] challengeInfo = PreferenceUtil.getChallengeData(this, challengeType).split(",");
@@ -180,7 +181,7 @@ public class ChallengeActivity extends Activity implements ViewSwitcher.ViewFact
 		{
 			PreferenceUtil.saveChallengeCurrentSelectPoint(this, position);
 			// Play mode uses the same offset of 50 as the stored challenge types.
-			ballRobot.settingPlayMode(position+50);
+			ballRobot.settingPlayMode(position+HeaderConsts.MODE_CHALLENGE_0);
 			
 			Intent intent = new Intent();
 			intent.putExtra("bg", mImageIds[position]);
@@ -271,7 +272,7 @@ public class ChallengeActivity extends Activity implements ViewSwitcher.ViewFact
     		bg.getIntrinsicHeight();
     		Gallery.LayoutParams params;
     		
-    		if(deviceBean.getDeviceScreenMode() == 3)
+    		if(deviceBean.getDeviceScreenMode() == HeaderConsts.DEVICE_SCREEN_SMALL)
     		{
     			params= new Gallery.LayoutParams(100, 70);
     		}
@@ -283,7 +284,7 @@ public class ChallengeActivity extends Activity implements ViewSwitcher.ViewFact
     		setLayoutParams(params);
     		if(this.isLocked)
     		{
-    			if(deviceBean.getDeviceScreenMode() == 3)
+    			if(deviceBean.getDeviceScreenMode() == HeaderConsts.DEVICE_SCREEN_SMALL)
         		{
     				// Lock bounds match the cell size so the overlay covers the whole cell.
     				lockImg.setBounds(0, 0, 100, 70);
@@ -318,7 +319,7 @@ protected Handler handler = new Handler()
 			super.handleMessage(msg);
 			switch (msg.what) 
 			{
-			case 21:  
+			case HeaderConsts.NET_GET_CHALLENGEDATA_FAIL:  
 			{
 				
 				if(loadDialog.isShowing())
@@ -327,7 +328,7 @@ protected Handler handler = new Handler()
 	        	}
 			} 
 			break;
-			case 22:  
+			case HeaderConsts.NET_GET_CHALLENGEDATA_SUCCESS:  
 			{
 				//parsing result.
 				try

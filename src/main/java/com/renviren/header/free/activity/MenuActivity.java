@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.renviren.header.free.R;
 import com.renviren.header.bean.DeviceBean;
 import com.renviren.header.free.bean.GameParameterBean;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.MyAnimationUtils;
 import com.renviren.header.free.tools.PreferenceUtil;
@@ -56,10 +57,10 @@ public class MenuActivity extends Activity {
 		initiationDevice();
 		gameParameter = GameParameterBean.getInstance();
 		// Screens taller than 320 pixels get 15 as the y-point value, all others 12.5.
-		if(deviceBean.getCanUseScreenHeight() > 320){
-			gameParameter.setyPointRealNumber(15f);		
+		if(deviceBean.getCanUseScreenHeight() > HeaderConsts.SCREEN_HEIGHT_NORMAL_SIZE){
+			gameParameter.setyPointRealNumber(HeaderConsts.LARGE_Y_POINT_REALNUMBER);		
 		}else{
-			gameParameter.setyPointRealNumber(12.5f);			
+			gameParameter.setyPointRealNumber(HeaderConsts.NORMAL_Y_POINT_REALNUMBER);			
 		}
 		mButtonFlickerAnimation = MyAnimationUtils.getInstance(this).getFlickerAnimation();
 		
@@ -201,7 +202,7 @@ public class MenuActivity extends Activity {
 		// On the "passion" device the device id is also set to 3; the width is stored the same way
 		// on every device.
 		if( deviceCode.equals("passion") ){
-			deviceBean.setDeviceId( 3 );
+			deviceBean.setDeviceId( HeaderConsts.NEXUS );
 			deviceBean.setCanUseScreenWidth(screenWidth);
 		}else{
 			deviceBean.setCanUseScreenWidth(screenWidth);

@@ -20,6 +20,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.renviren.header.free.R;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.tools.BallRobot;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.PreferenceUtil;
@@ -251,7 +252,7 @@ public class MissionActivity extends Activity {
 					public void onClick(View v) {
 						// Mission modes are numbered from 70, so row 0 selects mode 70 and row 5
 						// selects mode 75.
-						ballRobot.settingPlayMode(position + 70);
+						ballRobot.settingPlayMode(position + HeaderConsts.MODE_MISSION_0);
 						Intent intent = new Intent();
 						intent.putExtra("bg", mImageBg[position]);
 						intent.putExtra("mission", true);

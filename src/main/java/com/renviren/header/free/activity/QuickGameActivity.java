@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import com.renviren.header.free.R;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.tools.BallRobot;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.MyAnimationUtils;
@@ -67,28 +68,28 @@ public class QuickGameActivity extends Activity {
 		mode_kid.setOnClickListener( new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ballRobot.settingPlayMode(0);
+				ballRobot.settingPlayMode(HeaderConsts.MODE_KID);
 				startGame();
 			}
 		});
 		mode_normal.setOnClickListener( new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ballRobot.settingPlayMode(1);
+				ballRobot.settingPlayMode(HeaderConsts.MODE_NORMAL);
 				startGame();
 			}
 		});
 		mode_adv.setOnClickListener( new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ballRobot.settingPlayMode(2);
+				ballRobot.settingPlayMode(HeaderConsts.MODE_ADV);
 				startGame();
 			}
 		});
 		mode_time.setOnClickListener( new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ballRobot.settingPlayMode(3);
+				ballRobot.settingPlayMode(HeaderConsts.MODE_TIME);
 				startGame();
 			}
 		});

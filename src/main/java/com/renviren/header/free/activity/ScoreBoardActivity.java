@@ -26,6 +26,7 @@ import com.google.ads.GoogleAdView;
 import com.renviren.header.free.R;
 import com.renviren.header.free.adapter.BillBoardAdapter;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.tools.NetManager;
 
 import java.util.ArrayList;
@@ -97,13 +98,13 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 		NetManager manager = NetManager.getInstance();
 		// Type 50 is the first challenge; onItemSelected maps gallery position 0 to the same
 		// value.
-		manager.queryBillboard(handler, 50);	
+		manager.queryBillboard(handler, HeaderConsts.MODE_CHALLENGE_0);	
 	}
 	public void onItemSelected(AdapterView<?> parent, View v, int position,
 			long id) {
 			// Gallery position 0..5 becomes challenge type 50..55, matching the six images in
 			// ImageAdapter.
-			int challengeType = 50 + position;
+			int challengeType = HeaderConsts.MODE_CHALLENGE_0 + position;
 			NetManager manager = NetManager.getInstance();
 			manager.queryBillboard(handler, challengeType);
 		}
@@ -143,7 +144,7 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 			super.handleMessage(msg);
 			SimpleAdapter adapter;
 			switch(msg.what) {
-			case 6:	
+			case HeaderConsts.NET_GETBILLBOARD_SUCCESS:	
 				makeBoardData();
 				// makeBoardData must run first so listData holds the rows for the latest response.
 				adapter = new BoardAdapter(ScoreBoardActivity.this, listData, R.layout.billboarditem, dataFrom, dataTo);
@@ -151,7 +152,7 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 				scoreBoardList.setVisibility(View.VISIBLE);
 				loadDialog.dismiss();
 				break;
-			case 7:
+			case HeaderConsts.NET_GETBILLBOARD_FAIL:
 				loadDialog.dismiss();
 				break;
 			}
@@ -202,7 +203,7 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
                 i = new ImageView(mContext);
                 /*因為Gallery內建支援Grallery.LayoutParams的屬性，
                 所以必需要把ImageView的屬性設定成Grallery.LayoutParams可接受的格式資訊*/
-                if(deviceBean.getDeviceScreenMode()==3){
+                if(deviceBean.getDeviceScreenMode()==HeaderConsts.DEVICE_SCREEN_SMALL){
                 	i.setLayoutParams(new Gallery.LayoutParams(100, 70));
                 }else{
                 	i.setLayoutParams(new Gallery.LayoutParams(150, 100));

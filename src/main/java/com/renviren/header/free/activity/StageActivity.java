@@ -46,6 +46,7 @@ import com.renviren.header.free.actor.ball.Sun;
 import com.renviren.header.free.actor.ball.Urchin;
 import com.renviren.header.free.adapter.GameModeAdapter;
 import com.renviren.header.free.bean.BallBean;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.tools.BallRobot;
 import com.renviren.header.free.tools.IntentTools;
 import com.renviren.header.free.tools.Judgment;
@@ -187,7 +188,7 @@ public class StageActivity extends Activity {
         + getString(R.string.GAME_OVER_CONTENT1);
     // In mode 11 the score message is replaced by one of two texts, chosen by whether the
     // corpse-water touch count went past 4, the same limit isGameEnd uses.
-    if (gameMode == 11) {
+    if (gameMode == HeaderConsts.MODE_ADV_1) {
       if (corpseWater != null && corpseWater.getCorpseWaterTouchCount() > 4)
         gameOverContent = getString(R.string.GAME_OVER_ADV_2_CONTENT);
       else
@@ -225,20 +226,20 @@ public class StageActivity extends Activity {
             haveNotifyGameOver = false;
             ProgressBar bar = (ProgressBar) stage
                 .findViewById(R.id.progress);
-            bar.setVisibility(CountDownProgressBar.VISIBLE);
+            bar.setVisibility(View.VISIBLE);
             bar.bringToFront();
             progress.reset();
           }
         });
     // score upload only for modes 50-55 and the world cup mode
-    if ((gameMode >= 50 && gameMode <= 55) || gameMode == 90) {
+    if ((gameMode >= HeaderConsts.MODE_CHALLENGE_0 && gameMode <= HeaderConsts.MODE_CHALLENGE_5) || gameMode == HeaderConsts.MODE_WORLDCUP_0) {
       LayoutInflater inflater = LayoutInflater
           .from(StageActivity.this);
       final View textEntryView = inflater.inflate(R.layout.input_name,
           null);
       // Mode 90 uploads the world cup country code as the user id, so the name entry view is not
       // shown. It is still inflated so the upload handler can read it.
-      if (gameMode != 90)
+      if (gameMode != HeaderConsts.MODE_WORLDCUP_0)
         alert.setView(textEntryView);
       alert.setNegativeButton(R.string.GAME_OVER_UPDATE,
           new DialogInterface.OnClickListener() {
@@ -266,11 +267,11 @@ public class StageActivity extends Activity {
               String cmd;
               // The mode is never 3 inside this branch, which only runs for 50 to 55 or 90, so cmd
               // is always "uploadchallenge" here.
-              if (gameMode == 3)
+              if (gameMode == HeaderConsts.MODE_TIME)
                 cmd = "upload";
               else
                 cmd = "uploadchallenge";
-              if (gameMode == 90)
+              if (gameMode == HeaderConsts.MODE_WORLDCUP_0)
                 userId = worldcupCountryCode;
               NetManager.getInstance().uploadScore(
                   handler, userId, score,
@@ -300,7 +301,7 @@ public class StageActivity extends Activity {
    */
   public boolean isGameEnd() {
     switch (gameMode) {
-    case 11:
+    case HeaderConsts.MODE_ADV_1:
       if (corpseWater != null) {
         if ((corpseWater.getCorpseWaterTouchCount() > 4)
             || (marker.getRemainBall() == 0 && marker
@@ -316,7 +317,7 @@ public class StageActivity extends Activity {
           return false;
         }
       }
-    case 16:
+    case HeaderConsts.MODE_ADV_6:
       if (gold != null) {
         if ((gold.getGoldCount() > 1)
             || (marker.getRemainBall() == 0 && marker
@@ -345,18 +346,18 @@ public class StageActivity extends Activity {
   public void gameStartFlow() {
     ProgressBar bar = (ProgressBar) stage.findViewById(R.id.progress);
     if (bar != null) {
-      bar.setVisibility(CountDownProgressBar.GONE);
+      bar.setVisibility(View.GONE);
     }
     if (progress != null) {
-      progress.setVisibility(CountDownProgressBar.GONE);
+      progress.setVisibility(View.GONE);
     }
     // Only mode 3 and modes of 50 and above get a timer. It runs for the marker's countdown in
     // seconds, for example 60 gives 60000 ms with 100 ms ticks. In other modes counter stays null,
     // which is why it is null-checked elsewhere.
-    if (gameMode == 3 || gameMode >= 50)
+    if (gameMode == HeaderConsts.MODE_TIME || gameMode >= HeaderConsts.MODE_CHALLENGE_0)
       counter = new MyCount((int) marker.getCountDown() * 1000,
-          100);
-    if (gameMode == 3 || gameMode >= 50)
+          HeaderConsts.COUNT_DOWN_SINTERVAL);
+    if (gameMode == HeaderConsts.MODE_TIME || gameMode >= HeaderConsts.MODE_CHALLENGE_0)
       counter.start();
     ballRobot.startAddBall(handler, stage, headerMan);
   }
@@ -408,7 +409,7 @@ public class StageActivity extends Activity {
   public void countDownStart() {
     ProgressBar bar = (ProgressBar) stage.findViewById(R.id.progress);
     if (bar != null) {
-      bar.setVisibility(CountDownProgressBar.VISIBLE);
+      bar.setVisibility(View.VISIBLE);
       bar.bringToFront();
     }
     // count down progress bar
@@ -445,7 +446,7 @@ public class StageActivity extends Activity {
 
   public void returnNormalFlow(int score) {
     // Mission modes map to mission numbers by subtracting 70, for example mode 73 is mission 3.
-    int mission = gameMode - 70;
+    int mission = gameMode - HeaderConsts.MODE_MISSION_0;
     boolean gamePass = Judgment.isGamePass(gameMode, score,
         corpseWater, gold);
     boolean isMission = getIntent().getBooleanExtra("mission", false);
@@ -493,9 +494,9 @@ public class StageActivity extends Activity {
         PreferenceUtil.saveCurrentProgressState(this);
         PreferenceUtil.settingProgress(this, ++progress, 0, "");
         Intent intent = new Intent();
-        if (gameMode == 15
-            || gameMode == 16
-            || gameMode == 17)
+        if (gameMode == HeaderConsts.MODE_ADV_5
+            || gameMode == HeaderConsts.MODE_ADV_6
+            || gameMode == HeaderConsts.MODE_ADV_7)
           IntentTools.launchActivity(this,
               Intent.FLAG_ACTIVITY_CLEAR_TOP,
               BigMapActivity.class);
@@ -620,75 +621,75 @@ public class StageActivity extends Activity {
 
   public void removeBallFlow(int type) {
     switch (type) {
-    case 8:
+    case HeaderConsts.BALL_STATE_REMOVE_CORPSEWATER:
       if (corpseWater != null)
         corpseWater.setVisibility(View.GONE);
       break;
-    case 9:
+    case HeaderConsts.BALL_STATE_REMOVE_SEAURCHIN:
       if (urchin != null)
         urchin.setVisibility(View.GONE);
       break;
-    case 10:
+    case HeaderConsts.BALL_STATE_REMOVE_CRAB:
       if (crab != null)
         crab.setVisibility(View.GONE);
       break;
-    case 11:
+    case HeaderConsts.BALL_STATE_REMOVE_SHOES:
       if (shoes != null)
         shoes.setVisibility(View.GONE);
       break;
-    case 12:
+    case HeaderConsts.BALL_STATE_REMOVE_KNIFE:
       if (knife != null)
         knife.setVisibility(View.GONE);
       break;
-    case 13:
+    case HeaderConsts.BALL_STATE_REMOVE_SAND:
       if (sand != null)
         sand.setVisibility(View.GONE);
       break;
-    case 14:
+    case HeaderConsts.BALL_STATE_REMOVE_BULLET:
       if (bullet != null)
         bullet.setVisibility(View.GONE);
       break;
-    case 15:
+    case HeaderConsts.BALL_STATE_REMOVE_SHIT:
       if (shit != null)
         shit.setVisibility(View.GONE);
       break;
-    case 16:
+    case HeaderConsts.BALL_STATE_REMOVE_GHOST:
       if (ghost != null)
         ghost.setVisibility(View.GONE);
       break;
-    case 17:
+    case HeaderConsts.BALL_STATE_REMOVE_GOLD:
       if (gold != null)
         gold.setVisibility(View.GONE);
       break;
-    case 18:
+    case HeaderConsts.BALL_STATE_REMOVE_SUN:
       if (sun != null)
         sun.setVisibility(View.GONE);
       break;
-    case 19:
+    case HeaderConsts.BALL_STATE_REMOVE_FIRE:
       if (fire != null)
         fire.setVisibility(View.GONE);
       break;
-    case 20:
+    case HeaderConsts.BALL_STATE_REMOVE_GANDROID:
       if (gandroid != null)
         gandroid.setVisibility(View.GONE);
       break;
-    case 21:
+    case HeaderConsts.BALL_STATE_REMOVE_BANDROID:
       if (bandroid != null)
         bandroid.setVisibility(View.GONE);
       break;
-    case 22:
+    case HeaderConsts.BALL_STATE_REMOVE_SOCCER:
       if (soccer != null) {
         soccer.setVisibility(View.GONE);
         // The soccer ball's score flag is cleared along with hiding it.
         soccer.setIsScore(false);
       }
       break;
-    case 23:
+    case HeaderConsts.BALL_STATE_REMOVE_HAMMER:
       if (hammer != null) {
         hammer.setVisibility(View.GONE);
       }
       break;
-    case 24:
+    case HeaderConsts.BALL_STATE_REMOVE_ALPACA:
       if (alpaca != null) {
         alpaca.setVisibility(View.GONE);
       }
@@ -701,13 +702,13 @@ public class StageActivity extends Activity {
 
   public void otherFlow(int type) {
     switch (type) {
-    case 3:
+    case HeaderConsts.GAME_STATE_START:
       gameStartFlow();
       break;
-    case 4:
+    case HeaderConsts.NET_UPLOAD_SUCCESS:
       showUploadMessage(getString(R.string.alert_dialog_upload_success));
       break;
-    case 5:
+    case HeaderConsts.NET_UPLOAD_FAIL:
       showUploadMessage(getString(R.string.alert_dialog_upload_fail));
       break;
     }

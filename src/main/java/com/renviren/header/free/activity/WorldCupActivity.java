@@ -68,7 +68,7 @@ public class WorldCupActivity extends Activity {
 			public void onClick(View v) {
 				if(chooseCountryPosition!=-1){
 					//go to play world cup level
-					ballRobot.settingPlayMode(90);
+					ballRobot.settingPlayMode(HeaderConsts.MODE_WORLDCUP_0);
 					Intent intent = new Intent();
 					intent.putExtra("bg", R.drawable.level_9);
 					intent.putExtra("worldcup", true);

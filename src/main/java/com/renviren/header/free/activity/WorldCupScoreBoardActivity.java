@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.renviren.header.free.R;
 import com.renviren.header.free.adapter.BillBoardAdapter;
 import com.renviren.header.free.adapter.CountryFlagAdapter;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.tools.NetManager;
 
 import org.json.JSONArray;
@@ -52,7 +53,7 @@ public class WorldCupScoreBoardActivity extends Activity{
 		
 		// The billboard result comes back through handler; 90 is the same mode value used when
 		// starting world cup play.
-		NetManager.getInstance().queryBillboard(handler, 90);
+		NetManager.getInstance().queryBillboard(handler, HeaderConsts.MODE_WORLDCUP_0);
 	}
 	/**
 	 * Appends one table row per billboard entry, in the order returned.
@@ -112,7 +113,7 @@ public class WorldCupScoreBoardActivity extends Activity{
     		// Only message 6 builds the table; any other result just closes the dialog with an
     		// empty board.
     		switch (msg.what) {
-    		case 6: // billboard query succeeded
+    		case HeaderConsts.NET_GETBILLBOARD_SUCCESS: // billboard query succeeded
     			createTableRow();
     			break;
     		default:
