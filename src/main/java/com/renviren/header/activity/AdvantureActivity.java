@@ -50,10 +50,9 @@ public class AdvantureActivity extends Activity {
 	    // R.anim.cup being an animation-list.
 	    cupAnim 		= (AnimationDrawable) cup.getBackground();
 	    
-	    MyAnimationRoutine my = new  MyAnimationRoutine();
 	    // The cup view's handler starts the cup animation after 800 ms; run() executes on the UI
 	    // thread.
-	    cup.postDelayed(my, 800);
+	    cup.postDelayed(new MyAnimationRoutine(), 800);
 	    
 	    final ScriptActivity.TypeWriterView introText = (ScriptActivity.TypeWriterView) findViewById(R.id.TV_typewriter);
 	    introText.setTypewriterText(getText(R.string.adv_intro));

@@ -80,7 +80,7 @@ public class MissionActivity extends Activity {
 	 * TV_challenge_desc through dataFrom and dataTo.
 	 */
 	public List<Map<String, Object>> getListData() {
-		Integer[] mission_progressArr = {
+		Integer[] levelDesc = {
 				R.string.chall_time_level0,
 				R.string.chall_time_level1,
 				R.string.chall_time_level2,
@@ -90,9 +90,9 @@ public class MissionActivity extends Activity {
 		};
 		ArrayList<Map<String,Object>> list = new ArrayList<Map<String,Object>>();
 		
-		for(int i =0 ; i<mission_progressArr.length;i++){
+		for(int i =0 ; i<levelDesc.length;i++){
 			Map<String, Object> mp = new HashMap<String, Object>();
-			mp.put("desc", getString(mission_progressArr[i]));
+			mp.put("desc", getString(levelDesc[i]));
 			list.add(mp);
 		}
 		
@@ -114,14 +114,14 @@ public class MissionActivity extends Activity {
 		}
 		
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			// Returns null and 0, so list callbacks that use the item or its id get no data. Rows
 			// are found by their position instead.
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -153,7 +153,7 @@ public class MissionActivity extends Activity {
 			convertView = super.getView(position, convertView, parent);
 			final Activity activity = MissionActivity.this;
 			
-			MissionIconView userInfoPhoto = (MissionIconView)convertView.findViewById(R.id.IV_challenge_level_img);
+			MissionIconView missionIcon = (MissionIconView)convertView.findViewById(R.id.IV_challenge_level_img);
 			TextView bestScoreTxv=(TextView)convertView.findViewById(R.id.TV_challenge_progress);
 		
 			// A stored score of 0 counts as no record and shows an empty label.
@@ -169,7 +169,7 @@ public class MissionActivity extends Activity {
 			int resId = mImageIds[position];
 			boolean isLocked = PreferenceUtil.isMissionLocked(activity, position);
 			
-			userInfoPhoto.settingImage(resId, isLocked);
+			missionIcon.settingImage(resId, isLocked);
 			
 			if(!isLocked){
 				convertView.setOnClickListener(new View.OnClickListener() {

@@ -143,7 +143,7 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 	

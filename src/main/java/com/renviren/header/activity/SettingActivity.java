@@ -19,7 +19,7 @@ public class SettingActivity extends PreferenceActivity implements EarseDialogPr
 		
 		addPreferencesFromResource(R.xml.preferences);
 		
-		Preference eraseGameButton = (Preference) getPreferenceManager().findPreference("setting_erasegame");
+		Preference eraseGameButton = getPreferenceManager().findPreference("setting_erasegame");
 		// Only the erase preference is checked for absence. The sound preference below is assumed
 		// present.
 		if (eraseGameButton != null) {
@@ -27,7 +27,7 @@ public class SettingActivity extends PreferenceActivity implements EarseDialogPr
 			yesNo.setListener(this);
         }
 		
-		Preference soundButton = (Preference) getPreferenceManager().findPreference("setting_sound");
+		Preference soundButton = getPreferenceManager().findPreference("setting_sound");
 		soundButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			public boolean onPreferenceClick(Preference preference) {
 

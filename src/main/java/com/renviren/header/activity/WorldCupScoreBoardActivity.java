@@ -91,16 +91,16 @@ public class WorldCupScoreBoardActivity extends Activity {
         TableLayout.LayoutParams layoutParams = (TableLayout.LayoutParams) firstRow
                 .getLayoutParams();
         
-        View countryText = findViewById(R.id.TV_worldcup_rank);
-        TableRow.LayoutParams paramsCountry = (TableRow.LayoutParams) countryText
+        View rankText = findViewById(R.id.TV_worldcup_rank);
+        TableRow.LayoutParams paramsRank = (TableRow.LayoutParams) rankText
                 .getLayoutParams();
         
         View nationalFlagText = findViewById(R.id.TV_worldcup_nf);
         TableRow.LayoutParams paramsNationalFlag = (TableRow.LayoutParams) nationalFlagText
                 .getLayoutParams();
 
-        View scoreTextText = findViewById(R.id.TV_worldcup_country);
-        TableRow.LayoutParams paramsScoreText = (TableRow.LayoutParams) scoreTextText
+        View countryText = findViewById(R.id.TV_worldcup_country);
+        TableRow.LayoutParams paramsCountry = (TableRow.LayoutParams) countryText
                 .getLayoutParams();
 
         // With an empty array only the header row remains.
@@ -130,9 +130,9 @@ public class WorldCupScoreBoardActivity extends Activity {
                 countryScore.setText(score);
                 countryScore.setTextColor(Color.WHITE);
                 
-                tr.addView(rank, paramsCountry);
+                tr.addView(rank, paramsRank);
                 tr.addView(nationalFlag, paramsNationalFlag);
-                tr.addView(country, paramsScoreText);
+                tr.addView(country, paramsCountry);
                 // The score cell gets default params; the other three reuse the header cells'
                 // params.
                 tr.addView(countryScore);

@@ -11,10 +11,10 @@ public class CountryFlagAdapter {
 		// Returns 0 when no code matches. If several codes match, the last one wins.
 		int img = 0;
 		
-		int[] country = HeaderConsts.nationShort;
-		for(int i=0; i<country.length; i++) {
-			String nns = context.getString(country[i]);
-			if(nns.equals(shortCode)) {
+		int[] nationShortIds = HeaderConsts.nationShort;
+		for(int i=0; i<nationShortIds.length; i++) {
+			String nationShortName = context.getString(nationShortIds[i]);
+			if(nationShortName.equals(shortCode)) {
 				// nationShort and nationFlagImg are parallel arrays and must keep the same order.
 				img = HeaderConsts.nationFlagImg[i];
 			}

@@ -52,10 +52,9 @@ public class AdvantureActivity extends Activity{
 		ImageView cupView = (ImageView)findViewById(R.id.IV_cup);
 		cupView.setBackgroundResource(R.anim.cup);
 		cupAnim = (AnimationDrawable)cupView.getBackground();
-		MyAnimationRoutine my = new MyAnimationRoutine() ;
 		// The cup animation starts on the UI thread 800 ms after layout; onStop stops it if it
 		// was created.
-		cupView.postDelayed(my, 800);
+		cupView.postDelayed(new MyAnimationRoutine(), 800);
 		
 		ScriptActivity.TypeWriterView introText = (ScriptActivity.TypeWriterView)findViewById(R.id.TV_typewriter);
 		introText.setTypewriterText(getText(R.string.adv_intro));

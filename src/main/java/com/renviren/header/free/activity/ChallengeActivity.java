@@ -83,7 +83,7 @@ public class ChallengeActivity extends Activity implements ViewSwitcher.ViewFact
 		
 		Resources res = getResources();
         for (int i=0;i<images.length;i++) {
-        	images[i] = (Drawable)res.getDrawable(mImageIds[i]);
+        	images[i] = res.getDrawable(mImageIds[i]);
         }
         
         GoogleAdView ad = (GoogleAdView)findViewById(R.id.adview);

@@ -246,7 +246,6 @@ public class MissionActivity extends Activity {
 			img.settingImage( resId, isLocked );
 			
 			if (!isLocked) {
-				final Activity missionActivity = MissionActivity.this;
 				convertView.setOnClickListener( new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -256,7 +255,7 @@ public class MissionActivity extends Activity {
 						Intent intent = new Intent();
 						intent.putExtra("bg", mImageBg[position]);
 						intent.putExtra("mission", true);
-						IntentTools.launchActivity(missionActivity, Intent.FLAG_ACTIVITY_CLEAR_TOP, StageActivity.class, 0, 0, intent );
+						IntentTools.launchActivity(activity, Intent.FLAG_ACTIVITY_CLEAR_TOP, StageActivity.class, 0, 0, intent );
 					}
 				});
 			} else {

@@ -109,7 +109,7 @@ public class ScoreBoardActivity extends Activity implements AdapterView.OnItemSe
 			manager.queryBillboard(handler, challengeType);
 		}
 	
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 	@Override

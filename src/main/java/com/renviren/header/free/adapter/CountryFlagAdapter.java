@@ -10,12 +10,12 @@ public class CountryFlagAdapter {
 	 * Returns 0 when no code matches; if codes repeat, the last match wins.
 	 */
 	public static int getNFimg(Context context, String nationshort) {
-		String ns;
+		String nationShortName;
 		int result = 0;
-		int[] nationshort_r = HeaderConsts.nationShort;
-		for (int i = 0; i < nationshort_r.length; i++) {
-			ns = context.getString(nationshort_r[i]);
-			if (ns.equals(nationshort)) {
+		int[] nationShortIds = HeaderConsts.nationShort;
+		for (int i = 0; i < nationShortIds.length; i++) {
+			nationShortName = context.getString(nationShortIds[i]);
+			if (nationShortName.equals(nationshort)) {
 				result = HeaderConsts.nationFlagImg[i];
 			}
 		}
