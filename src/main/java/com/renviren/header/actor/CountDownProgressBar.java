@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.renviren.header.R;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.consts.HeaderConsts;
 import com.renviren.header.tools.PreferenceUtil;
 
 import java.io.IOException;
@@ -49,7 +50,7 @@ public class CountDownProgressBar extends View {
         // Descriptors must be opened before settingSound copies them into fdList.
         initSoundAssetFileDescriptor();
         settingSound();
-        this.setId(103);
+        this.setId(HeaderConsts.GAME_ID_PROGRESSBAR);
         device = DeviceBean.getInstance();
         
         countDownNum[0] = BitmapFactory.decodeResource(res, R.drawable.go);
@@ -103,7 +104,7 @@ public class CountDownProgressBar extends View {
         public void onFinish() {
             counter.cancel();
             // Message 3 tells the owner the countdown is over.
-            sendMsg(3, handler);
+            sendMsg(HeaderConsts.GAME_STATE_START, handler);
         }
 
         @Override

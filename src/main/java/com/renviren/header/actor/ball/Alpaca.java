@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * Item that grows from 1/8 scale along a random path and reports message 24 once it reaches the
@@ -34,7 +35,7 @@ public class Alpaca extends Ball {
 		this.context = context;
 		this.handler = handler;
 		// This view id, 102, is distinct from the 117 and 110 used by the other item classes.
-		setId(102);
+		setId(HeaderConsts.BALL_ID_ALPACA);
 		alpaca = BitmapFactory.decodeResource(res, R.drawable.item_alpaca);
 		path = BallPath.getInstance();
 		ballPaths = path.getBallPaths();
@@ -111,7 +112,7 @@ public class Alpaca extends Ball {
 	@Override
 	public void removeBall() {
 		ballRemoveYet = true;
-		sendMsg(24, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_ALPACA, handler);
 	}
 
 	// interface

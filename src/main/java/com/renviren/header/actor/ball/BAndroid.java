@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * Item that grows along a random path and reports message 21 once it reaches the bottom of the
@@ -33,7 +34,7 @@ public class BAndroid extends Ball {
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		setId(117);
+		setId(HeaderConsts.BALL_ID_BANDROID);
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_bandroid);
 		path = BallPath.getInstance();
 		ballPaths = path.getBallPaths();
@@ -106,7 +107,7 @@ public class BAndroid extends Ball {
 	@Override
 	public void removeBall() {
 		ballRemoveYet = true;
-		sendMsg(21, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_BANDROID, handler);
 	}
 
 	// interface

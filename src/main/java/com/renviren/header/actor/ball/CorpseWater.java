@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * One falling item drawn as a View. It starts at 1/8 scale, grows by a fixed step on a timer, and
@@ -61,7 +62,7 @@ public class CorpseWater extends Ball
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		this.setId(104);
+		this.setId(HeaderConsts.BALL_ID_CORPSEWATER);
 
 		// The bitmap stays unscaled. Size changes only through canvas.scale in onDraw, so all size
 		// math below multiplies by scaleX/scaleY.
@@ -157,7 +158,7 @@ public class CorpseWater extends Ball
 	{
 		ballRemoveYet = true;
 		// Each item type sends its own code. This one is 8.
-		sendMsg(8, handler);		
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_CORPSEWATER, handler);		
 	}
 	
 	@Override

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * One falling item drawn as a View. It grows on a timer from 1/8 scale and gets a hit area past
@@ -60,7 +61,7 @@ public class Fire extends Ball
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		this.setId(115);
+		this.setId(HeaderConsts.BALL_ID_FIRE);
 
 		this.imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_fire);
 		this.path = BallPath.getInstance();
@@ -145,7 +146,7 @@ public class Fire extends Ball
 	{
 		ballRemoveYet = true;
 		// Removal code for this item type is 19.
-		sendMsg(19, handler);		
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_FIRE, handler);		
 	}
 	
 	@Override

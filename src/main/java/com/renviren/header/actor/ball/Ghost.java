@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * One falling item drawn as a View. It grows on a timer from 1/8 scale and gets a hit area past
@@ -60,7 +61,7 @@ public class Ghost extends Ball
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		this.setId(112);
+		this.setId(HeaderConsts.BALL_ID_GHOST);
 
 		this.imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_ghost);
 		this.path = BallPath.getInstance();
@@ -146,7 +147,7 @@ public class Ghost extends Ball
 	{
 		ballRemoveYet = true;
 		// Removal code for this item type is 16.
-		sendMsg(16, handler);		
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_GHOST, handler);		
 	}
 	
 	@Override

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * One falling item drawn as a View. It grows on a timer from 1/8 scale, gets a hit area past scale
@@ -63,7 +64,7 @@ public class Gold extends Ball
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		this.setId(113);
+		this.setId(HeaderConsts.BALL_ID_GOLD);
 
 		this.imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_gold);
 		this.path = BallPath.getInstance();
@@ -151,7 +152,7 @@ public class Gold extends Ball
 	{
 		ballRemoveYet = true;
 		// Removal code for this item type is 17.
-		sendMsg(17, handler);		
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_GOLD, handler);		
 	}
 	
 	@Override

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * One falling item drawn as a View. It grows on a timer from 1/8 scale and gets a hit area past
@@ -61,7 +62,7 @@ public class Hammer extends Ball
         super(context);
         this.context = context;
         this.handler = handler;
-        this.setId(101);
+        this.setId(HeaderConsts.BALL_ID_HAMMER);
 
         // The bitmap stays unscaled. Growth happens only through canvas.scale, so size math
         // multiplies by scaleX/scaleY.
@@ -162,7 +163,7 @@ public class Hammer extends Ball
     {
         ballRemoveYet = true;
         // Removal code for the hammer is 23.
-        sendMsg(23, handler);		
+        sendMsg(HeaderConsts.BALL_STATE_REMOVE_HAMMER, handler);		
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * Falling item that grows each step along a random path; its hit box only becomes non-empty once
@@ -43,7 +44,7 @@ public class Knife extends Ball {
 		this.context = context;
 		this.handler = handler;
 		
-		this.setId(108);
+		this.setId(HeaderConsts.BALL_ID_KNIFE);
 		
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_knife);
 
@@ -132,7 +133,7 @@ public class Knife extends Ball {
 	public void removeBall() {
 		// Set before sending so the message goes out only once per pass.
 		ballRemoveYet = true;
-		sendMsg(12, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_KNIFE, handler);
 	}
 	
 	@Override

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * Same falling and growing behaviour as the other items; its hit box appears once scaleX passes
@@ -43,7 +44,7 @@ public class RAndroid extends Ball{
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		this.setId(116);
+		this.setId(HeaderConsts.BALL_ID_RANDROID);
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_randroid);
 
 		path = BallPath.getInstance();
@@ -126,7 +127,7 @@ public class RAndroid extends Ball{
 	public void removeBall() {
 		// Guards against sending message 20 again on later frames while still off screen.
 		ballRemoveYet = true;
-		sendMsg(20, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_GANDROID, handler);
 	}
 
 

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * Falling item that grows each step; its hit box appears once scaleX passes 0.5.
@@ -43,7 +44,7 @@ public class Sand extends Ball{
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		this.setId(109);
+		this.setId(HeaderConsts.BALL_ID_SAND);
 		
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_sand);
 
@@ -128,7 +129,7 @@ public class Sand extends Ball{
 	public void removeBall() {
 		// Flag is set first so message 13 is sent only once per pass.
 		ballRemoveYet = true;
-		sendMsg(13, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_SAND, handler);
 	}
 	
 

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * Falling item that grows each step; it starts colliding once scaleX passes 0.5.
@@ -43,7 +44,7 @@ public class Shit extends Ball{
 		this.context = context;
 		this.handler = handler;
 
-		this.setId(111);
+		this.setId(HeaderConsts.BALL_ID_SHIT);
 		
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_shit);
 
@@ -127,7 +128,7 @@ public class Shit extends Ball{
 	public void removeBall() {
 		// Flag prevents message 15 from repeating on later frames.
 		ballRemoveYet = true;
-		sendMsg(15, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_SHIT, handler);
 	}
 	
 

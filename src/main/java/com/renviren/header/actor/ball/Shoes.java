@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * Falling item that grows each step; its hit box appears only after scaleX passes 0.6.
@@ -43,7 +44,7 @@ public class Shoes extends Ball {
 		this.context = context;
 		this.handler = handler;
 	
-		this.setId(107);
+		this.setId(HeaderConsts.BALL_ID_SHOES);
 		
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_shoes);
 
@@ -128,7 +129,7 @@ public class Shoes extends Ball {
 	public void removeBall() {
 		// Set first so message 11 is sent once, not on every later frame.
 		ballRemoveYet = true;
-		sendMsg(11, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_SHOES, handler);
 	}
 
 	@Override

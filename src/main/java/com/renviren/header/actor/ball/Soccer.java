@@ -14,6 +14,7 @@ import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
 import com.renviren.header.actor.Marker;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * 进球物品
@@ -58,7 +59,7 @@ public class Soccer extends Ball{
 	public Soccer(Context context, Handler handler) {
 		super(context);
 		
-		this.setId(100);
+		this.setId(HeaderConsts.BALL_ID_SOCCER);
 		soccer = BitmapFactory.decodeResource(res, R.drawable.item_soccer);
 		this.context = context;
 		this.handler = handler;
@@ -111,7 +112,7 @@ public class Soccer extends Ball{
 			}
 			// Flag is set before sending so the score reset and message 22 happen only once.
 			ballRemoveYet = true;
-			sendMsg(22,handler);
+			sendMsg(HeaderConsts.BALL_STATE_REMOVE_SOCCER,handler);
 		}
 
 		// Scales about (x, y) so the top-left corner stays fixed while the ball grows.

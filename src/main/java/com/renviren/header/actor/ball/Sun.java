@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * A falling item that grows as it moves along one of the shared ball paths and tells the handler
@@ -36,7 +37,7 @@ public class Sun extends Ball {
 		this.handler = handler;
 		
 		// BallBean.findBall looks this view up by id 114, so the two numbers must stay equal.
-		setId(114);
+		setId(HeaderConsts.BALL_ID_SUN);
 		
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_sun);
 
@@ -115,7 +116,7 @@ public class Sun extends Ball {
 	@Override
 	public void removeBall(){
 		ballRemoveYet = true;
-		sendMsg(18, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_SUN, handler);
 	}
 
 	@Override

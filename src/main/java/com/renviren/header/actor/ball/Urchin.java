@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.R;
 import com.renviren.header.actor.BallPath;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * A falling item that grows as it moves along one of the shared ball paths and tells the handler
@@ -36,7 +37,7 @@ public class Urchin extends Ball{
 		this.handler = handler;
 		
 		// BallBean.findBall looks this view up by id 105, so the two numbers must stay equal.
-		setId(105);
+		setId(HeaderConsts.BALL_ID_SEAURCHIN);
 
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_seaurchin);
 
@@ -115,7 +116,7 @@ public class Urchin extends Ball{
 	@Override
 	public void removeBall(){
 		ballRemoveYet = true;
-		sendMsg(9, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_SEAURCHIN, handler);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.renviren.header.free.R;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.tools.PreferenceUtil;
 
 import java.io.IOException;
@@ -51,7 +52,7 @@ public class CountDownProgressBar extends View{
 		// Descriptors must be opened before settingSound copies them into fdList.
 		initSoundAssetFileDescriptor();
 		settingSound();
-		this.setId(103);
+		this.setId(HeaderConsts.GAME_ID_PROGRESSBAR);
 		device = DeviceBean.getInstance();
 		countDownNum[0] = BitmapFactory.decodeResource(res, R.drawable.go);
 		countDownNum[1] = BitmapFactory.decodeResource(res, R.drawable.ball_num1);
@@ -96,7 +97,7 @@ public class CountDownProgressBar extends View{
 			// Once finished, message 3 tells the handler the countdown is over.
 			counter.cancel();
 			//Message
-        	sendMsg(3,handler); 
+        	sendMsg(HeaderConsts.GAME_STATE_START,handler); 
         }
         @Override
         public void onTick(long millisUntilFinished) {

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 public class Alpaca extends Ball {
     Bitmap alpaca, scaleAlpaca;
@@ -33,7 +34,7 @@ public class Alpaca extends Ball {
         this.handler = handler;
 
         // Granting a unique ID to the ball object
-        setId(102);
+        setId(HeaderConsts.BALL_ID_ALPACA);
 
         // Alpaca image
         alpaca = BitmapFactory.decodeResource(res, R.drawable.item_alpaca);
@@ -119,7 +120,7 @@ public class Alpaca extends Ball {
 
     public void removeBall() {
         ballRemoveYet = true;
-        sendMsg(24, handler); // Item touches the floor
+        sendMsg(HeaderConsts.BALL_STATE_REMOVE_ALPACA, handler); // Item touches the floor
     }
 
     // Ball's judgement for removal

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 public class BAndroid extends Ball {
     Bitmap imageSrc, scaleImg;
@@ -33,7 +34,7 @@ public class BAndroid extends Ball {
         this.handler = handler;
 
         // Granting a unique ID to the ball object
-        setId(117);
+        setId(HeaderConsts.BALL_ID_BANDROID);
 
         // BAndroid image
         imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_bandroid);
@@ -117,7 +118,7 @@ public class BAndroid extends Ball {
 
     public void removeBall() {
         ballRemoveYet = true;
-        sendMsg(21, handler); // Item touches the floor
+        sendMsg(HeaderConsts.BALL_STATE_REMOVE_BANDROID, handler); // Item touches the floor
     }
 
     // Ball's judgement for removal

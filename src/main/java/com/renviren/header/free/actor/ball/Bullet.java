@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 public class Bullet extends Ball {
     Bitmap imageSrc, scaleImg;
@@ -33,7 +34,7 @@ public class Bullet extends Ball {
         this.handler = handler;
 
         // Granting a unique ID to the ball object
-        setId(110);
+        setId(HeaderConsts.BALL_ID_BULLET);
 
         // Bullet image
         imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_bullet);
@@ -119,7 +120,7 @@ public class Bullet extends Ball {
 
     public void removeBall() {
         ballRemoveYet = true;
-        sendMsg(14, handler); // Item touches the floor
+        sendMsg(HeaderConsts.BALL_STATE_REMOVE_BULLET, handler); // Item touches the floor
     }
 
     // Ball's judgement for removal

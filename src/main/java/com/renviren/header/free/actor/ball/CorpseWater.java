@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * Falling item drawn from a single bitmap that grows from one eighth scale by 0.065 per tick and
@@ -47,7 +48,7 @@ public class CorpseWater extends Ball {
         super(context);
         this.context = context;
         this.handler = handler;
-        setId(104);
+        setId(HeaderConsts.BALL_ID_CORPSEWATER);
         imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_corpsewater);
         path = BallPath.getInstance();
         ballPaths = path.getBallPaths();
@@ -118,7 +119,7 @@ public class CorpseWater extends Ball {
     @Override
     public void removeBall() {
         ballRemoveYet = true;
-        sendMsg(8, handler);
+        sendMsg(HeaderConsts.BALL_STATE_REMOVE_CORPSEWATER, handler);
     }
 
     @Override

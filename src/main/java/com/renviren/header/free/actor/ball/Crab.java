@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * Falling item drawn from one bitmap that grows from one eighth scale by 0.065 per tick and sends
@@ -46,7 +47,7 @@ public class Crab extends Ball {
         super(context);
         this.context = context;
         this.handler = handler;
-        setId(106);
+        setId(HeaderConsts.BALL_ID_CRAB);
         imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_crab);
         path = BallPath.getInstance();
         ballPaths = path.getBallPaths();
@@ -117,7 +118,7 @@ public class Crab extends Ball {
     @Override
     public void removeBall() {
         ballRemoveYet = true;
-        sendMsg(10, handler);
+        sendMsg(HeaderConsts.BALL_STATE_REMOVE_CRAB, handler);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * Falling item that grows by 0.065 scale per tick from 0.125 and sends message 19 to the handler
@@ -46,7 +47,7 @@ public class Fire extends Ball {
         super(context);
         this.context = context;
         this.handler = handler;
-        setId(115);
+        setId(HeaderConsts.BALL_ID_FIRE);
         imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_fire);
         path = BallPath.getInstance();
         ballPaths = path.getBallPaths();
@@ -111,7 +112,7 @@ public class Fire extends Ball {
     @Override
     public void removeBall() {
         ballRemoveYet = true;
-        sendMsg(19, handler);
+        sendMsg(HeaderConsts.BALL_STATE_REMOVE_FIRE, handler);
     }
 
     @Override

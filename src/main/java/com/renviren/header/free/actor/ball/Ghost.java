@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * Falling item with the same growth and motion as the other items; removal is reported with
@@ -46,7 +47,7 @@ public class Ghost extends Ball {
         super(context);
         this.context = context;
         this.handler = handler;
-        setId(112);
+        setId(HeaderConsts.BALL_ID_GHOST);
         imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_ghost);
         path = BallPath.getInstance();
         ballPaths = path.getBallPaths();
@@ -112,7 +113,7 @@ public class Ghost extends Ball {
     @Override
     public void removeBall() {
         ballRemoveYet = true;
-        sendMsg(16, handler);
+        sendMsg(HeaderConsts.BALL_STATE_REMOVE_GHOST, handler);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * Falling item that also keeps a gold count, cleared on each reset; removal is reported with
@@ -49,7 +50,7 @@ public class Gold extends Ball {
         super(context);
         this.context = context;
         this.handler = handler;
-        setId(113);
+        setId(HeaderConsts.BALL_ID_GOLD);
         imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_gold);
         path = BallPath.getInstance();
         ballPaths = path.getBallPaths();
@@ -120,7 +121,7 @@ public class Gold extends Ball {
     @Override
     public void removeBall() {
         ballRemoveYet = true;
-        sendMsg(17, handler);
+        sendMsg(HeaderConsts.BALL_STATE_REMOVE_GOLD, handler);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * Falling hammer item with the same growth as the others but drawn from its own bitmap; removal is
@@ -46,7 +47,7 @@ public class Hammer extends Ball {
         super(context);
         this.context = context;
         this.handler = handler;
-        setId(101);
+        setId(HeaderConsts.BALL_ID_HAMMER);
         hammer = BitmapFactory.decodeResource(res, R.drawable.item_hammer);
         path = BallPath.getInstance();
         ballPaths = path.getBallPaths();
@@ -125,7 +126,7 @@ public class Hammer extends Ball {
     @Override
     public void removeBall() {
         ballRemoveYet = true;
-        sendMsg(23, handler);
+        sendMsg(HeaderConsts.BALL_STATE_REMOVE_HAMMER, handler);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * A falling item drawn from a scaled bitmap that grows each tick. When it reaches the bottom of
@@ -40,7 +41,7 @@ public class Knife extends Ball {
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		setId(108);
+		setId(HeaderConsts.BALL_ID_KNIFE);
 		
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_knife);
 		//initial ball paths for motion
@@ -121,7 +122,7 @@ public class Knife extends Ball {
 	@Override
 	public void removeBall(){
 		ballRemoveYet = true;
-		sendMsg(12, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_KNIFE, handler);
 	}
 
 	@Override

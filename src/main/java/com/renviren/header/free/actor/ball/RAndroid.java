@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * A falling item like the other balls, with a lower collision threshold of 0.5. Its removal is
@@ -41,7 +42,7 @@ public class RAndroid extends Ball {
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		setId(116);
+		setId(HeaderConsts.BALL_ID_RANDROID);
 		
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_randroid);
 		//initial ball paths for motion
@@ -122,7 +123,7 @@ public class RAndroid extends Ball {
 	@Override
 	public void removeBall(){
 		ballRemoveYet = true;
-		sendMsg(20, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_GANDROID, handler);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * A falling item that grows each tick. After passing a scale of 0.5 it gets a hit box, and at the
@@ -46,7 +47,7 @@ public class Sand extends Ball {
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		setId(109);
+		setId(HeaderConsts.BALL_ID_SAND);
 		
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_sand);
 		//initial ball paths for motion
@@ -124,7 +125,7 @@ public class Sand extends Ball {
 	@Override
 	public void removeBall(){
 		ballRemoveYet = true;
-		sendMsg(13, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_SAND, handler);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * A falling item that behaves like Sand, with collision from a scale of 0.5 and removal message
@@ -46,7 +47,7 @@ public class Shit extends Ball {
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		setId(111);
+		setId(HeaderConsts.BALL_ID_SHIT);
 		
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_shit);
 		//initial ball paths for motion
@@ -123,7 +124,7 @@ public class Shit extends Ball {
 	@Override
 	public void removeBall(){
 		ballRemoveYet = true;
-		sendMsg(15, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_SHIT, handler);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * A falling item with a larger hit band that is enabled from a scale of 0.6. Its removal is
@@ -46,7 +47,7 @@ public class Shoes extends Ball {
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		setId(107);
+		setId(HeaderConsts.BALL_ID_SHOES);
 		
 		imageSrc = BitmapFactory.decodeResource(res, R.drawable.item_shoes);
 		//initial ball paths for motion
@@ -123,7 +124,7 @@ public class Shoes extends Ball {
 	@Override
 	public void removeBall(){
 		ballRemoveYet = true;
-		sendMsg(11, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_SHOES, handler);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
 import com.renviren.header.free.actor.Marker;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * The main ball. A ball that is not scored by the time it is removed resets the score. A scored
@@ -50,7 +51,7 @@ public class Soccer extends Ball {
 	
 	public Soccer(Context context, Handler handler) {
 		super(context);
-		setId(100);
+		setId(HeaderConsts.BALL_ID_SOCCER);
 		soccer = BitmapFactory.decodeResource(res, R.drawable.item_soccer);
 		this.context = context;
 		this.handler = handler;
@@ -106,7 +107,7 @@ public class Soccer extends Ball {
 			// The flag is set before sending, so the score reset and message 22 happen only once
 			// per run.
 			ballRemoveYet = true;
-			sendMsg(22, handler);
+			sendMsg(HeaderConsts.BALL_STATE_REMOVE_SOCCER, handler);
 		}
 		//scale ball by canvas
 		canvas.scale(scaleX, scaleY, x, y);

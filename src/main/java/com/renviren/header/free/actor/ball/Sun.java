@@ -11,6 +11,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * A falling item drawn from a small scale that grows each tick; it reports its own removal to the
@@ -34,7 +35,7 @@ public class Sun extends Ball {
 		this.context = context;
 		this.handler = handler;
 		// View id 114 is the id BallBean.findBall looks up to bind this as the sun.
-		setId(114);
+		setId(HeaderConsts.BALL_ID_SUN);
 		imageSrc = BitmapFactory.decodeResource(res,
 				R.drawable.item_sun);
 		path = BallPath.getInstance();
@@ -110,7 +111,7 @@ public class Sun extends Ball {
 
 	public void removeBall() {
 		ballRemoveYet = true;
-		sendMsg(18, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_SUN, handler);
 	}
 
 	public boolean isRemove() {

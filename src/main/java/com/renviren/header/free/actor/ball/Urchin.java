@@ -11,6 +11,7 @@ import android.os.SystemClock;
 
 import com.renviren.header.free.R;
 import com.renviren.header.free.actor.BallPath;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * A falling item drawn from a small scale that grows each tick; it reports its own removal to the
@@ -34,7 +35,7 @@ public class Urchin extends Ball {
 		this.context = context;
 		this.handler = handler;
 		// View id 105 is the id BallBean.findBall looks up to bind this as the urchin.
-		setId(105);
+		setId(HeaderConsts.BALL_ID_SEAURCHIN);
 		imageSrc = BitmapFactory.decodeResource(res,
 				R.drawable.item_seaurchin);
 		path = BallPath.getInstance();
@@ -107,7 +108,7 @@ public class Urchin extends Ball {
 
 	public void removeBall() {
 		ballRemoveYet = true;
-		sendMsg(9, handler);
+		sendMsg(HeaderConsts.BALL_STATE_REMOVE_SEAURCHIN, handler);
 	}
 
 	public boolean isRemove() {
