@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.renviren.header.R;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * Draws a marker at one of nine preset map points; the coordinates are chosen by screen mode.
@@ -41,13 +42,13 @@ public class BigMapPoint extends View{
     	device = DeviceBean.getInstance();
     	// Modes 1, 2 and 3 pick a table; any other mode leaves drawX null, and onDraw then fails.
     	int screenSizeMode = device.getDeviceScreenMode();
-    	if (screenSizeMode == 1){
+    	if (screenSizeMode == HeaderConsts.DEVICE_SCREEN_LARGE){
 	    	drawX = drawX_854_480;
 	    	drawY = drawY_854_480;
-    	}else if (screenSizeMode== 2){
+    	}else if (screenSizeMode== HeaderConsts.DEVICE_SCREEN_NORMAL){
 	    	drawX = drawX_800_480;
 	    	drawY = drawY_800_480;
-    	}else if (screenSizeMode== 3){
+    	}else if (screenSizeMode== HeaderConsts.DEVICE_SCREEN_SMALL){
 	    	drawX = drawX_480_320;
 	    	drawY = drawY_480_320;
     	}

@@ -74,8 +74,7 @@ public class CountDownProgressBar extends View {
         mpIndex = 0;
         counter.start();
         
-        // 0 is View.VISIBLE.
-        this.setVisibility(0);
+        this.setVisibility(VISIBLE);
     }
     
     @Override

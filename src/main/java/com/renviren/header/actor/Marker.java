@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.renviren.header.R;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * Singleton view that draws the running total, the remaining balls or a countdown, and owns one
@@ -70,10 +71,10 @@ public class Marker extends View {
 		scoreY = screenHeight / 16;
 		remainBallX = screenWidth / 16;
 		remainBallY = screenHeight / 16;
-		countDown = 60;
+		countDown = HeaderConsts.COUNT_DOWN_SEC;
 		
 		// Runs for 300 seconds with a tick every 200 ms, and each tick only invalidates the view.
-		counter = new MyCount(300000, 200); // estimate initial
+		counter = new MyCount(HeaderConsts.MARKER_TOTAL_TIME, HeaderConsts.MARKER_TIME); // estimate initial
 		counter.start();
 	}
 	
@@ -186,7 +187,7 @@ public class Marker extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// Mode 3 and modes 50 and above show the countdown instead of the remaining-ball count.
-		if ((gameMode == 3) || gameMode >= 50) { // count down && game mode
+		if ((gameMode == HeaderConsts.MODE_TIME) || gameMode >= HeaderConsts.MODE_CHALLENGE_0) { // count down && game mode
 			drawCountDown(canvas);
 		} else {
 			drawRemainBall(canvas);

@@ -163,12 +163,12 @@ public abstract class Ball extends View implements BallIntf {
 	}
 
 	// setting hitting point left, right (oppsite, x path)
-	public void settingOppsiteXPath(int path) {
-		switch (path) {
-		case 1 : // left
+	public void settingOppsiteXPath(int xPath) {
+		switch (xPath) {
+		case HeaderConsts.OPPOSITE_PATH_LEFT : // left
 			x -= OPPOSITE_X;
 			break;
-		case 2 : // right
+		case HeaderConsts.OPPOSITE_PATH_RIGHT : // right
 			x += OPPOSITE_X;
 			break;
 		default :

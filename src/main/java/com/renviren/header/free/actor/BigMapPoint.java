@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.renviren.header.free.R;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * Draws a single marker at one of nine fixed points on the big map, using coordinates tuned per
@@ -40,13 +41,13 @@ public class BigMapPoint extends View{
 		device = DeviceBean.getInstance();
 		int screenSizeMode = device.getDeviceScreenMode();
 		// pick the point coordinates matching the screen size mode
-		if(screenSizeMode==1){
+		if(screenSizeMode==HeaderConsts.DEVICE_SCREEN_LARGE){
 			drawX = drawX_854_480;
 			drawY = drawY_854_480;
-		}else if(screenSizeMode==2){
+		}else if(screenSizeMode==HeaderConsts.DEVICE_SCREEN_NORMAL){
 			drawX = drawX_800_480;
 			drawY = drawY_800_480;
-		}else if(screenSizeMode==3){
+		}else if(screenSizeMode==HeaderConsts.DEVICE_SCREEN_SMALL){
 			drawX = drawX_480_320;
 			drawY = drawY_480_320;
 		}

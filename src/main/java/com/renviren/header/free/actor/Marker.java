@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.renviren.header.free.R;
 import com.renviren.header.bean.DeviceBean;
+import com.renviren.header.free.consts.HeaderConsts;
 
 /**
  * Marker for Score, Xs, and so on...
@@ -99,11 +100,11 @@ public class Marker extends View {
         scoreY = screenHeight / 16;
         remainBallX = screenWidth / 16;
         remainBallY = screenHeight / 16;
-        countDown = 60;
+        countDown = HeaderConsts.COUNT_DOWN_SEC;
 
         // Five minutes at 200 ms ticks, each tick calling invalidate, which makes this view redraw
         // about five times a second.
-        counter = new MyCount(5 * 60 * 1000, 200);
+        counter = new MyCount(HeaderConsts.MARKER_TOTAL_TIME, HeaderConsts.MARKER_TIME);
         counter.start();
     }
 
@@ -261,7 +262,7 @@ public class Marker extends View {
         super.onDraw(canvas);
         // Mode 3 and every mode from 50 up show the timer in the top-left slot; all other modes
         // show the balls left there.
-        if (gameMode == 3 || gameMode >= 50) {
+        if (gameMode == HeaderConsts.MODE_TIME || gameMode >= HeaderConsts.MODE_CHALLENGE_0) {
             drawCountDown(canvas);
         } else {
             drawRemainBall(canvas);

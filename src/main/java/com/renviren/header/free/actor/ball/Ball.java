@@ -164,12 +164,12 @@ public abstract class Ball extends View implements BallIntf {
     }
 
     // X path for the reverse movement
-    public void settingOppsiteXPath(int plan) {
-        switch (plan) {
-            case 1:
+    public void settingOppsiteXPath(int xPath) {
+        switch (xPath) {
+            case HeaderConsts.OPPOSITE_PATH_LEFT:
                 x -= OPPOSITE_X;
                 break;
-            case 2:
+            case HeaderConsts.OPPOSITE_PATH_RIGHT:
                 x += OPPOSITE_X;
         }
     }
@@ -180,9 +180,9 @@ public abstract class Ball extends View implements BallIntf {
         if (handler != null) {
             // A new Message is built and sent right away, so each call queues exactly one message
             // with only what set.
-            Message localMessage = new Message();
-            localMessage.what = msgType;
-            handler.sendMessage(localMessage);
+            Message message = new Message();
+            message.what = msgType;
+            handler.sendMessage(message);
         }
     }
 

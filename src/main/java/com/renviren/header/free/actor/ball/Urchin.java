@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -46,7 +47,7 @@ public class Urchin extends Ball {
 		countDownInterval = myCountBean.getCountDownInterval();
 		beforeTime = 0;
 		paint = new Paint();
-		paint.setColor(0xFF000000);
+		paint.setColor(Color.BLACK);
 	}
 
 	/**
