@@ -252,25 +252,25 @@ public class Marker extends View {
 	}
 	
 	// digit test
-	public int digit(int number, int sit) {
+	public int digit(int number, int spot) {
 		// Truncates toward zero, so a negative number yields negative digits.
-		return (int) (number / Math.pow(10, sit)) % 10;
+		return (int) (number / Math.pow(10, spot)) % 10;
 	}
 	
-	public int digitFloat(float number, int sit) {
-		return (int) (number / Math.pow(10, sit)) % 10;
+	public int digitFloat(float number, int spot) {
+		return (int) (number / Math.pow(10, spot)) % 10;
 	}
 	
 	// count down test
 	public void countDownStart() {
-		long res;
+		long tenths;
 		long start = System.currentTimeMillis();
 		// This busy-waits for 60 seconds on the calling thread.
 		while (System.currentTimeMillis() - start < 60000) {
-			res = (System.currentTimeMillis() - start) / 100;
-			if (res >= 10) {
-				res = 600 - res;
-				countDown = res / 10f;
+			tenths = (System.currentTimeMillis() - start) / 100;
+			if (tenths >= 10) {
+				tenths = 600 - tenths;
+				countDown = tenths / 10f;
 			}
 		}
 		countDown = 0.0f;

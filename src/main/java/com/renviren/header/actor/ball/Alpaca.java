@@ -61,7 +61,7 @@ public class Alpaca extends Ball {
 		scaleY = 0.125f;
 		ballRemoveYet = false;
 		// Picks a random index into ballPaths, so the list must not be empty.
-		alpacaPath = path.getBallPath((int) (Math.random() * (double) ballPaths.size()));
+		alpacaPath = path.getBallPath((int) (Math.random() * ballPaths.size()));
 	}
 	
 	// draw ball
@@ -77,10 +77,10 @@ public class Alpaca extends Ball {
 		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(alpaca, x, y, null);
 		// make next motion
-		long currentTime = SystemClock.uptimeMillis() - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		// Position and scale advance at most once per interval, not once per frame, so speed does
 		// not depend on frame rate.
-		if (currentTime > countDownInterval) {
+		if (elapsedTime > countDownInterval) {
 			beforeTime = SystemClock.uptimeMillis();
 			scaleX += 0.065f;
 			scaleY += 0.065f;

@@ -60,7 +60,7 @@ public class BAndroid extends Ball {
 		scaleY = 0.125f;
 		ballRemoveYet = false;
 		// The index comes from the size of ballPaths, so that list must be non-empty.
-		overPath = path.getBallPath((int) (Math.random() * (double) ballPaths.size()));
+		overPath = path.getBallPath((int) (Math.random() * ballPaths.size()));
 	}
 	
 	// draw ball
@@ -75,9 +75,9 @@ public class BAndroid extends Ball {
 		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(imageSrc, x, y, null);
 		
-		long currentTime = SystemClock.uptimeMillis() - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		// Growth and movement step once per countDownInterval, whatever the redraw rate.
-		if (currentTime > countDownInterval) {
+		if (elapsedTime > countDownInterval) {
 			beforeTime = SystemClock.uptimeMillis();
 			scaleX += 0.065f;
 			scaleY += 0.065f;

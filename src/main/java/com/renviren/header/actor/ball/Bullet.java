@@ -60,7 +60,7 @@ public class Bullet extends Ball {
 		scaleY = 0.125f;
 		ballRemoveYet = false;
 		// Chooses a random path index, which requires a non-empty ballPaths.
-		overPath = path.getBallPath((int) (Math.random() * (double) ballPaths.size()));
+		overPath = path.getBallPath((int) (Math.random() * ballPaths.size()));
 	}
 	
 	// draw ball
@@ -75,9 +75,9 @@ public class Bullet extends Ball {
 		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(imageSrc, x, y, null);
 		
-		long currentTime = SystemClock.uptimeMillis() - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		// Motion and growth advance once per countDownInterval.
-		if (currentTime > countDownInterval) {
+		if (elapsedTime > countDownInterval) {
 			beforeTime = SystemClock.uptimeMillis();
 			scaleX += 0.065f;
 			scaleY += 0.065f;

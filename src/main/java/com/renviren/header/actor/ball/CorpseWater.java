@@ -115,10 +115,10 @@ public class CorpseWater extends Ball
 		canvas.scale(scaleX, scaleY, this.x , this.y); 							
 		canvas.drawBitmap(imageSrc, x, y, null);	
 		
-		long currentTime = SystemClock.uptimeMillis() - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		// Growth is tied to elapsed time, not to frame count. Scale rises 0.065 per interval:
 		// 0.125, 0.19, ... 0.515 after six steps.
-		if(currentTime > countDownInterval)
+		if(elapsedTime > countDownInterval)
 		{
 			beforeTime = SystemClock.uptimeMillis();
 

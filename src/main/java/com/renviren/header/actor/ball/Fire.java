@@ -108,9 +108,9 @@ public class Fire extends Ball
 		canvas.scale(scaleX, scaleY, this.x , this.y); 							
 		canvas.drawBitmap(imageSrc, x, y, null);	
 		
-		long currentTime = SystemClock.uptimeMillis() - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		// Time-based growth: +0.065 per interval, reaching 0.515 after six steps.
-		if(currentTime > countDownInterval)
+		if(elapsedTime > countDownInterval)
 		{
 			beforeTime = SystemClock.uptimeMillis();
 			scaleX += 0.065f;

@@ -115,12 +115,12 @@ public class Hammer extends Ball
         canvas.drawBitmap(hammer, x, y, null);	
 
         // Starting from 0.125, scale runs 0.19, 0.255, ... and reaches 0.515 after six intervals.
-        long currentTime = SystemClock.uptimeMillis() - beforeTime;
+        long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
         /*
     	 *  beforeTime 이후 countDownInterval 이 지나면 다음 동작을 수행
     	 *  0.065 씩 확대하고 settingNextMotion 을 통해 경로 좌표와 hit area 를 setting
     	 */
-        if(currentTime > countDownInterval)
+        if(elapsedTime > countDownInterval)
         {
             beforeTime = SystemClock.uptimeMillis();
 

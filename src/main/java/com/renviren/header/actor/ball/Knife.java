@@ -87,7 +87,7 @@ public class Knife extends Ball {
 		}
 
 		// Scaling about (x, y) keeps the item's top-left corner fixed while it grows on screen.
-		canvas.scale(scaleX, scaleY, (float)x, (float)y);
+		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(imageSrc, x, y, null);
 		
 		// With beforeTime at 0 after reset, the first frame always counts as elapsed and advances

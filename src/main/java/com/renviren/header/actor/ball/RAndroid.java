@@ -86,7 +86,7 @@ public class RAndroid extends Ball{
 		}
 
 		// Scales about (x, y) so the top-left corner stays put as the image grows.
-		canvas.scale(scaleX, scaleY, (float)x, (float)y);
+		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(imageSrc, x, y, null);
 		
 		// beforeTime of 0 makes the first frame after reset advance straight away.

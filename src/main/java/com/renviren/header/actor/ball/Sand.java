@@ -88,7 +88,7 @@ public class Sand extends Ball{
 		}
 
 		// Scales about (x, y), keeping the top-left corner fixed while the drawing grows.
-		canvas.scale(scaleX, scaleY, (float)x, (float)y);
+		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(imageSrc, x, y, null);
 		
 		// A beforeTime of 0 after reset forces an immediate first step.

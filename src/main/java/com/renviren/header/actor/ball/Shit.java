@@ -87,7 +87,7 @@ public class Shit extends Ball{
 		}
 
 		// Scales about (x, y) so the top-left corner stays fixed as it grows.
-		canvas.scale(scaleX, scaleY, (float)x, (float)y);
+		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(imageSrc, x, y, null);
 		
 		// beforeTime of 0 makes the first frame after reset step at once.

@@ -88,7 +88,7 @@ public class Shoes extends Ball {
 		}
 
 		// Scaling pivots on (x, y), so the top-left corner stays fixed.
-		canvas.scale(scaleX, scaleY, (float)x, (float)y);
+		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(imageSrc, x, y, null);
 		
 		// beforeTime of 0 after reset forces the first step immediately.

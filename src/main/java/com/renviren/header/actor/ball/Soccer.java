@@ -116,7 +116,7 @@ public class Soccer extends Ball{
 		}
 
 		// Scales about (x, y) so the top-left corner stays fixed while the ball grows.
-		canvas.scale(scaleX, scaleY, (float)x, (float)y);
+		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(soccer, x, y, null);
 		
 		// beforeTime of 0 after reset means the first frame advances immediately.

@@ -64,7 +64,7 @@ public class Sun extends Ball {
 		ballRemoveYet = false;
 		// Picks an index in the range 0 to ballPaths.size() minus 1, so the path list must not be
 		// empty.
-		overPath = path.getBallPath((int) (Math.random() * (double) ballPaths.size()));
+		overPath = path.getBallPath((int) (Math.random() * ballPaths.size()));
 	}
 
 	@Override
@@ -80,11 +80,10 @@ public class Sun extends Ball {
 		canvas.scale(scaleX,scaleY,x,y);
 		canvas.drawBitmap(imageSrc, x, y, null);	
 
-		long now = SystemClock.uptimeMillis();
-		long countdown = now - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		// Growth depends on elapsed time, not frame count. With beforeTime at 0, the first frame
 		// always steps.
-		if( countdown > countDownInterval ) {
+		if( elapsedTime > countDownInterval ) {
 			beforeTime = SystemClock.uptimeMillis();
 			// Each step adds 0.065, so a scale starting at 0.125 passes 0.5 after 6 steps (0.515).
 			scaleX += 0.065f;

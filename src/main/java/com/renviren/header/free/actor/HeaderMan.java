@@ -140,12 +140,12 @@ public class HeaderMan extends SurfaceView implements SurfaceHolder.Callback{
 				// right use different ratios, scaled from an 800 x 480 layout. For example, at 800
 				// x 480 and -30 degrees this gives tempX = -210 and tempY = 90.
 				if(degrees<0) {
-					tempX=((float)(degrees*(screenWidth*7)/800));
-					tempY=-((float)(degrees*(screenHeight*3)/480));
+					tempX=(degrees*(screenWidth*7)/800);
+					tempY=-(degrees*(screenHeight*3)/480);
 				}
 				else {
-					tempX=((float)(degrees*(screenWidth*6)/800));
-					tempY=-((float)(degrees*(screenHeight*4)/480));					
+					tempX=(degrees*(screenWidth*6)/800);
+					tempY=-(degrees*(screenHeight*4)/480);					
 				}
 
 				

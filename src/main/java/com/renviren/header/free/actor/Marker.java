@@ -160,21 +160,21 @@ public class Marker extends View {
      * @param canvas          draw canvas
      * @param x               score's x location
      * @param y               score's y location
-     * @param scoreBothInRows decreased score (negative)
+     * @param score           decreased score (negative)
      */
 
-    public void decScore(Canvas canvas, float x, float y, int scoreBothInRows) {
+    public void decScore(Canvas canvas, float x, float y, int score) {
         // A miss breaks the streak, so the next addScore starts again from 1, or 2 in modes 14 to
         // 18.
         scoreReset();
-        displayScore(canvas, x, y, false, scoreBothInRows);
+        displayScore(canvas, x, y, false, score);
 
         // The total is clamped at zero so drawScore never gets a negative value to split into
         // digits.
-        if (total + scoreBothInRows <= 0) {
+        if (total + score <= 0) {
             total = 0;
         } else {
-            total = total + scoreBothInRows;
+            total = total + score;
         }
     }
 
@@ -374,12 +374,12 @@ public class Marker extends View {
         // This loop blocks whatever thread calls it for the full 60 seconds.
         long referenceTime = System.currentTimeMillis();
         while (System.currentTimeMillis() - referenceTime < 60*1000) {
-            long nowTime =  System.currentTimeMillis() - referenceTime;
-            long tt = nowTime / 100;
-            if(tt >= 10) {
-                long disTt = 600 - tt;
-                // tt counts tenths of a second, so disTt / 10f is the seconds left, to a tenth.
-                countDown = disTt / 10f;
+            long elapsedMillis =  System.currentTimeMillis() - referenceTime;
+            long elapsedTenths = elapsedMillis / 100;
+            if(elapsedTenths >= 10) {
+                long remainingTenths = 600 - elapsedTenths;
+                // remainingTenths / 10f is the seconds left, to a tenth.
+                countDown = remainingTenths / 10f;
             }
         }
         // Once the loop ends, zero is set explicitly so the display ends at 00.0.

@@ -85,10 +85,10 @@ public class Alpaca extends Ball {
         canvas.drawBitmap(alpaca, x, y, null);
 
         // Calculate time
-        long nowTime = SystemClock.uptimeMillis() - beforeTime;
+        long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
         // Motion moves forward once per interval, not once per frame, so speed does not depend on
         // how often frames are drawn.
-        if (nowTime > countDownInterval) {
+        if (elapsedTime > countDownInterval) {
             //set the time next
             beforeTime = SystemClock.uptimeMillis();
             scaleX += 0.065f;
@@ -142,8 +142,8 @@ public class Alpaca extends Ball {
     }
 
     @Override
-    public void setRectF(RectF getRectF) {
-        rectF = getRectF;
+    public void setRectF(RectF rectF) {
+        this.rectF = rectF;
     }
 
     @Override

@@ -85,12 +85,11 @@ public class Knife extends Ball {
 		canvas.drawBitmap(imageSrc, x, y, null);
 		
 		//calculate the situation based on motionInterval of game
-		long currentTime = SystemClock.uptimeMillis();
-		long restTime = currentTime - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		
 		// The item advances only when more than countDownInterval ms have passed since the last
 		// step. Because beforeTime starts at 0, the first frame after a reset always steps.
-		if(restTime > countDownInterval){
+		if(elapsedTime > countDownInterval){
 			beforeTime = SystemClock.uptimeMillis();
 			// Each step adds 0.065 to the scale, so 1/8 reaches 0.6 after 8 steps (0.645).
 			scaleX = scaleX + 13.0F/200;
@@ -107,10 +106,10 @@ public class Knife extends Ball {
 		
 		// The hit box is the middle band of the unscaled bitmap. For a 100x100 image it spans
 		// x+30..x+60 and y+40..y+70.
-		left = x + (float) (scaleImg.getWidth()*3/10);
-		top = y + (float) (scaleImg.getHeight()*4/10);
-		right = x + (float) (scaleImg.getWidth()*6/10);
-		bottom = y + (float) (scaleImg.getHeight()*7/10);
+		left = x + scaleImg.getWidth()*3/10;
+		top = y + scaleImg.getHeight()*4/10;
+		right = x + scaleImg.getWidth()*6/10;
+		bottom = y + scaleImg.getHeight()*7/10;
 	
 		//only enable collision once the ball is scaled above 0.6
 		if(scaleX > 0.6){

@@ -87,12 +87,11 @@ public class RAndroid extends Ball {
 		canvas.drawBitmap(imageSrc, x, y, null);
 		
 		//calculate the situation based on motionInterval of game
-		long currentTime = SystemClock.uptimeMillis();
-		long restTime = currentTime - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		
 		// A step runs only after more than countDownInterval ms. Since beforeTime is 0 after a
 		// reset, the first frame steps immediately.
-		if(restTime > countDownInterval){
+		if(elapsedTime > countDownInterval){
 			beforeTime = SystemClock.uptimeMillis();
 			// Each step grows the scale by 0.065, so from 1/8 the scale passes 0.5 after 6 steps
 			// (0.515).
@@ -107,12 +106,12 @@ public class RAndroid extends Ball {
 	public void settingNextMotion(){
 		settingScaleRotate();
 		choosePath(overPath);
-		left = x + (float) (scaleImg.getWidth()*3/10);
+		left = x + scaleImg.getWidth()*3/10;
 		// The hit box covers 30%..60% of the width and 50%..60% of the height of the unscaled
 		// bitmap, offset by x and y.
-		top = y + (float) (scaleImg.getHeight()/2);
-		right = x + (float) (scaleImg.getWidth()*6/10);
-		bottom = y + (float) (scaleImg.getHeight()*6/10);
+		top = y + scaleImg.getHeight()/2;
+		right = x + scaleImg.getWidth()*6/10;
+		bottom = y + scaleImg.getHeight()*6/10;
 		//only enable collision once the ball is scaled above 0.5
 		if(scaleX > 0.5){
 			rectF.set(left, top, right, bottom);

@@ -89,12 +89,11 @@ public class Sand extends Ball {
 		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(imageSrc, x, y, null);
 		//calculate the situation based on motionInterval of game
-		long currentTime = SystemClock.uptimeMillis();
-		long restTime = currentTime - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		
 		// The item moves and grows only when more than countDownInterval ms have elapsed. With
 		// beforeTime reset to 0, the first frame always steps.
-		if(restTime > countDownInterval){
+		if(elapsedTime > countDownInterval){
 			beforeTime = SystemClock.uptimeMillis();
 			// After 6 steps of 0.065 from 1/8, the scale is 0.515, which turns collision on.
 			scaleX = scaleX + 13.0F/200;
@@ -111,10 +110,10 @@ public class Sand extends Ball {
 		
 		// For a 200x200 bitmap the box is x+60..x+120 and y+100..y+120. The sizes come from the
 		// unscaled image.
-		left = x + (float) (scaleImg.getWidth()*3/10);
-		top = y + (float) (scaleImg.getHeight()/2);
-		right = x + (float) (scaleImg.getWidth()*6/10);
-		bottom = y + (float) (scaleImg.getHeight()*6/10);
+		left = x + scaleImg.getWidth()*3/10;
+		top = y + scaleImg.getHeight()/2;
+		right = x + scaleImg.getWidth()*6/10;
+		bottom = y + scaleImg.getHeight()*6/10;
 		//only enable collision once the ball is scaled above 0.5
 		if(scaleX > 0.5){
 			rectF.set(left, top, right, bottom);

@@ -88,12 +88,11 @@ public class Shit extends Ball {
 		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(imageSrc, x, y, null);
 		//calculate the situation based on motionInterval of game
-		long currentTime = SystemClock.uptimeMillis();
-		long restTime = currentTime - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		
 		// A step happens only after more than countDownInterval ms. Because beforeTime is 0 after
 		// a reset, the first drawn frame steps.
-		if(restTime > countDownInterval){
+		if(elapsedTime > countDownInterval){
 			beforeTime = SystemClock.uptimeMillis();
 			// The scale grows by 0.065 per step, so from 1/8 it exceeds 0.5 after 6 steps.
 			scaleX = scaleX + 13.0F/200;
@@ -110,10 +109,10 @@ public class Shit extends Ball {
 		
 		// The hit box covers 30%..60% of the width and 50%..60% of the height of the unscaled
 		// bitmap.
-		left = x + (float) (scaleImg.getWidth()*3/10);
-		top = y + (float) (scaleImg.getHeight()/2);
-		right = x + (float) (scaleImg.getWidth()*6/10);
-		bottom = y + (float) (scaleImg.getHeight()*6/10);
+		left = x + scaleImg.getWidth()*3/10;
+		top = y + scaleImg.getHeight()/2;
+		right = x + scaleImg.getWidth()*6/10;
+		bottom = y + scaleImg.getHeight()*6/10;
 		//only enable collision once the ball is scaled above 0.5
 		if(scaleX > 0.5){
 			rectF.set(left, top, right, bottom);

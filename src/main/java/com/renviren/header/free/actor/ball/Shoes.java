@@ -89,12 +89,11 @@ public class Shoes extends Ball {
 		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(imageSrc, x, y, null);
 		//calculate the situation based on motionInterval of game
-		long currentTime = SystemClock.uptimeMillis();
-		long restTime = currentTime - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		
 		// The item only steps after more than countDownInterval ms. A reset sets beforeTime to 0,
 		// so the first frame steps.
-		if(restTime > countDownInterval){
+		if(elapsedTime > countDownInterval){
 			beforeTime = SystemClock.uptimeMillis();
 			// At 0.065 per step from 1/8, the scale first exceeds 0.6 after 8 steps (0.645).
 			scaleX = scaleX + 13.0F/200;
@@ -110,10 +109,10 @@ public class Shoes extends Ball {
 		choosePath(overPath);
 		// The box covers 30%..60% of the width and 40%..70% of the height. For a 100px image that
 		// is x+30..x+60 and y+40..y+70.
-		left = x + (float) (scaleImg.getWidth()*3/10);
-		top = y + (float) (scaleImg.getHeight()*4/10);
-		right = x + (float) (scaleImg.getWidth()*6/10);
-		bottom = y + (float) (scaleImg.getHeight()*7/10);
+		left = x + scaleImg.getWidth()*3/10;
+		top = y + scaleImg.getHeight()*4/10;
+		right = x + scaleImg.getWidth()*6/10;
+		bottom = y + scaleImg.getHeight()*7/10;
 		//only enable collision once the ball is scaled above 0.6
 		if(scaleX > 0.6){
 			rectF.set(left, top, right, bottom);

@@ -113,12 +113,11 @@ public class Soccer extends Ball {
 		canvas.scale(scaleX, scaleY, x, y);
 		canvas.drawBitmap(soccer, x, y, null);
 		//calculate the situation based on motionInterval of game
-		long currentTime = SystemClock.uptimeMillis();
-		long restTime = currentTime - beforeTime;
+		long elapsedTime = SystemClock.uptimeMillis() - beforeTime;
 		
 		// Steps happen after more than countDownInterval ms. beforeTime = 0 after a reset makes
 		// the first frame step.
-		if(restTime > countDownInterval){
+		if(elapsedTime > countDownInterval){
 			beforeTime = SystemClock.uptimeMillis();
 			scaleX = scaleX + 13.0F/200;
 			scaleY = scaleY + 13.0F/200;
