@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.renviren.header.adapter.BillBoardAdapter;
+import com.renviren.header.consts.HeaderConsts;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -49,19 +50,19 @@ public class NetManager implements Runnable{
 			Hashtable job= (Hashtable) workQueue.remove(0);
 			// The handler may be null, in which case the result message is dropped by sendMsg.
 			boolean isSuccess=headerConnector.execute(job);
-			Handler handler = (Handler) job.get("handler");
+			Handler handler = (Handler) job.get(HeaderConsts.HANDLER);
 			if (isSuccess) {
-				String source=(String) job.get("source");
+				String source=(String) job.get(HeaderConsts.RESPONSE_BODY);
 				// When the job carries a non-blank source, it is parsed into the billboard adapter
 				// before the success message is sent.
 				if (!StringUtils.isBlankorNull(source)) {
 					BillBoardAdapter.getInstance().parse(source);
 				}
 				// The success and fail entries must be Integers, because they are unboxed here.
-				int successstate=(Integer) job.get("success");
+				int successstate=(Integer) job.get(HeaderConsts.KEY_STATE_SUCCESS);
 				sendMsg(successstate, handler);
 			}else{
-				int failstate=(Integer) job.get("fail");
+				int failstate=(Integer) job.get(HeaderConsts.KEY_STATE_FAIL);
 				sendMsg(failstate, handler);
 			}
 		}
@@ -92,12 +93,12 @@ public class NetManager implements Runnable{
 		params.add(new BasicNameValuePair("sn",sn));
 		params.add(new BasicNameValuePair("country",country));
 		params.add(new BasicNameValuePair("modetype",String.valueOf(challengeType)));
-		job.put("url","http://game-platform.example/dreamplatform");
-		job.put("params", params);
-		if (handler!=null) job.put("handler",handler);
+		job.put(HeaderConsts.KEY_REQUEST_URL,"http://game-platform.example/dreamplatform");
+		job.put(HeaderConsts.PARAMS, params);
+		if (handler!=null) job.put(HeaderConsts.HANDLER,handler);
 		// Message codes are 4/5 for upload, 6/7 for the billboard and 22/21 for challenge data.
-		job.put("success",4);
-		job.put("fail",5);
+		job.put(HeaderConsts.KEY_STATE_SUCCESS,HeaderConsts.NET_UPLOAD_SUCCESS);
+		job.put(HeaderConsts.KEY_STATE_FAIL,HeaderConsts.NET_UPLOAD_FAIL);
 		workQueue.add(job);
 		start();
 	}
@@ -108,11 +109,11 @@ public class NetManager implements Runnable{
 		params.add(new BasicNameValuePair("ap","header"));
 		params.add(new BasicNameValuePair("cmd","getboard"));
 		params.add(new BasicNameValuePair("modetype",String.valueOf(mode)));
-		job.put("url","http://game-platform.example/dreamplatform");
-		job.put("params", params);
-		if (handler!=null) job.put("handler",handler);
-		job.put("success",6);
-		job.put("fail",7);
+		job.put(HeaderConsts.KEY_REQUEST_URL,"http://game-platform.example/dreamplatform");
+		job.put(HeaderConsts.PARAMS, params);
+		if (handler!=null) job.put(HeaderConsts.HANDLER,handler);
+		job.put(HeaderConsts.KEY_STATE_SUCCESS,HeaderConsts.NET_GETBILLBOARD_SUCCESS);
+		job.put(HeaderConsts.KEY_STATE_FAIL,HeaderConsts.NET_GETBILLBOARD_FAIL);
 		workQueue.add(job);
 		start();
 	}
@@ -122,12 +123,12 @@ public class NetManager implements Runnable{
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("ap","header"));
 		params.add(new BasicNameValuePair("cmd","gettop"));
-		job.put("url","http://game-platform.example/dreamplatform");
-		job.put("params", params);
-		if (handler!=null) job.put("handler",handler);
+		job.put(HeaderConsts.KEY_REQUEST_URL,"http://game-platform.example/dreamplatform");
+		job.put(HeaderConsts.PARAMS, params);
+		if (handler!=null) job.put(HeaderConsts.HANDLER,handler);
 		// Here success is 22 and fail 21, the reverse numeric order of the other pairs.
-		job.put("success",22);
-		job.put("fail",21);
+		job.put(HeaderConsts.KEY_STATE_SUCCESS,HeaderConsts.NET_GET_CHALLENGEDATA_SUCCESS);
+		job.put(HeaderConsts.KEY_STATE_FAIL,HeaderConsts.NET_GET_CHALLENGEDATA_FAIL);
 		workQueue.add(job);
 		start();
 	}

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.renviren.header.free.adapter.BillBoardAdapter;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.tools.HeaderConnector;
 
 import java.util.ArrayList;
@@ -53,9 +54,9 @@ public class NetManager implements Runnable {
 		while (workQueue.size() > 0) {
 			Hashtable<String, Object> bag = workQueue.remove(0);
 			boolean isSuccess = headerConnector.execute(bag);
-			Handler handler = (Handler) bag.get("handler");
+			Handler handler = (Handler) bag.get(HeaderConsts.HANDLER);
 			if (isSuccess) {
-				String source = (String) bag.get("source");
+				String source = (String) bag.get(HeaderConsts.RESPONSE_BODY);
 				// Only a non-blank response body is passed to the billboard adapter. The message
 				// is sent either way.
 				if (!StringUtils.isBlankorNull(source)) {
@@ -63,10 +64,10 @@ public class NetManager implements Runnable {
 				}
 				// Unboxing assumes every bag carries integer "success" and "fail" entries, as the
 				// enqueue methods below set.
-				int successState = (Integer) bag.get("success");
+				int successState = (Integer) bag.get(HeaderConsts.KEY_STATE_SUCCESS);
 				sendMsg(successState, handler);
 			} else {
-				int failState = (Integer) bag.get("fail");
+				int failState = (Integer) bag.get(HeaderConsts.KEY_STATE_FAIL);
 				sendMsg(failState, handler);
 			}
 		}
@@ -101,11 +102,11 @@ public class NetManager implements Runnable {
 		
 		// The message codes are 4 on success and 5 on failure. Handlers must tell them apart from
 		// 6/7 and 22/21.
-		bag.put("url", "http://scores.example/api");
-		bag.put("params", params);
-		if (handler != null) bag.put("handler", handler);
-		bag.put("success", 4);
-		bag.put("fail", 5);
+		bag.put(HeaderConsts.KEY_REQUEST_URL, "http://scores.example/api");
+		bag.put(HeaderConsts.PARAMS, params);
+		if (handler != null) bag.put(HeaderConsts.HANDLER, handler);
+		bag.put(HeaderConsts.KEY_STATE_SUCCESS, HeaderConsts.NET_UPLOAD_SUCCESS);
+		bag.put(HeaderConsts.KEY_STATE_FAIL, HeaderConsts.NET_UPLOAD_FAIL);
 		
 		workQueue.add(bag);
 		
@@ -120,11 +121,11 @@ public class NetManager implements Runnable {
 		params.add(new BasicNameValuePair("cmd", "getboard"));
 		params.add(new BasicNameValuePair("modetype", String.valueOf(mode)));
 		
-		bag.put("url", "http://scores.example/api");
-		bag.put("params", params);
-		if (handler != null) bag.put("handler", handler);
-		bag.put("success", 6);
-		bag.put("fail", 7);
+		bag.put(HeaderConsts.KEY_REQUEST_URL, "http://scores.example/api");
+		bag.put(HeaderConsts.PARAMS, params);
+		if (handler != null) bag.put(HeaderConsts.HANDLER, handler);
+		bag.put(HeaderConsts.KEY_STATE_SUCCESS, HeaderConsts.NET_GETBILLBOARD_SUCCESS);
+		bag.put(HeaderConsts.KEY_STATE_FAIL, HeaderConsts.NET_GETBILLBOARD_FAIL);
 		
 		workQueue.add(bag);
 		
@@ -138,11 +139,11 @@ public class NetManager implements Runnable {
 		params.add(new BasicNameValuePair("ap", "header"));
 		params.add(new BasicNameValuePair("cmd", "gettop"));
 		
-		bag.put("url", "http://scores.example/api");
-		bag.put("params", params);
-		if (handler != null) bag.put("handler", handler);
-		bag.put("success", 22);
-		bag.put("fail", 21);
+		bag.put(HeaderConsts.KEY_REQUEST_URL, "http://scores.example/api");
+		bag.put(HeaderConsts.PARAMS, params);
+		if (handler != null) bag.put(HeaderConsts.HANDLER, handler);
+		bag.put(HeaderConsts.KEY_STATE_SUCCESS, HeaderConsts.NET_GET_CHALLENGEDATA_SUCCESS);
+		bag.put(HeaderConsts.KEY_STATE_FAIL, HeaderConsts.NET_GET_CHALLENGEDATA_FAIL);
 		
 		workQueue.add(bag);
 		
