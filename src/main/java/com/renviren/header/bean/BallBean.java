@@ -20,6 +20,7 @@ import com.renviren.header.actor.ball.Shoes;
 import com.renviren.header.actor.ball.Soccer;
 import com.renviren.header.actor.ball.Sun;
 import com.renviren.header.actor.ball.Urchin;
+import com.renviren.header.consts.HeaderConsts;
 
 /**
  * Lazy singleton holding the item views found in the current layout, so callers reach them without
@@ -60,28 +61,28 @@ public class BallBean {
 	 * ClassCastException, and a missing id leaves the field null.
 	 */
 	public void findBall(RelativeLayout view){
-		soccer = (Soccer)view.findViewById(100);
-		hammer = (Hammer)view.findViewById(101);
-		alpaca = (Alpaca)view.findViewById(102);
+		soccer = (Soccer)view.findViewById(HeaderConsts.BALL_ID_SOCCER);
+		hammer = (Hammer)view.findViewById(HeaderConsts.BALL_ID_HAMMER);
+		alpaca = (Alpaca)view.findViewById(HeaderConsts.BALL_ID_ALPACA);
 		// Id 103 is the progress bar, set between the item ids 102 and 104.
-		progress = (CountDownProgressBar)view.findViewById(103);
-		corpseWater = (CorpseWater)view.findViewById(104);
+		progress = (CountDownProgressBar)view.findViewById(HeaderConsts.GAME_ID_PROGRESSBAR);
+		corpseWater = (CorpseWater)view.findViewById(HeaderConsts.BALL_ID_CORPSEWATER);
 		// These ids must match the setId calls in each item's constructor, such as 105 for Urchin
 		// and 114 for Sun.
-		urchin = (Urchin)view.findViewById(105);
-		crab = (Crab)view.findViewById(106);
-		shoes = (Shoes)view.findViewById(107);
-		knife = (Knife)view.findViewById(108);
-		sand = (Sand)view.findViewById(109);
-		bullet = (Bullet)view.findViewById(110);
-		shit = (Shit)view.findViewById(111);
-		ghost = (Ghost)view.findViewById(112);
-		gold = (Gold)view.findViewById(113);
-		sun = (Sun)view.findViewById(114);
-		fire = (Fire)view.findViewById(115);
+		urchin = (Urchin)view.findViewById(HeaderConsts.BALL_ID_SEAURCHIN);
+		crab = (Crab)view.findViewById(HeaderConsts.BALL_ID_CRAB);
+		shoes = (Shoes)view.findViewById(HeaderConsts.BALL_ID_SHOES);
+		knife = (Knife)view.findViewById(HeaderConsts.BALL_ID_KNIFE);
+		sand = (Sand)view.findViewById(HeaderConsts.BALL_ID_SAND);
+		bullet = (Bullet)view.findViewById(HeaderConsts.BALL_ID_BULLET);
+		shit = (Shit)view.findViewById(HeaderConsts.BALL_ID_SHIT);
+		ghost = (Ghost)view.findViewById(HeaderConsts.BALL_ID_GHOST);
+		gold = (Gold)view.findViewById(HeaderConsts.BALL_ID_GOLD);
+		sun = (Sun)view.findViewById(HeaderConsts.BALL_ID_SUN);
+		fire = (Fire)view.findViewById(HeaderConsts.BALL_ID_FIRE);
 		// The field named gandroid holds an RAndroid view.
-		gandroid = (RAndroid)view.findViewById(116);
-		bandroid = (BAndroid)view.findViewById(117);
+		gandroid = (RAndroid)view.findViewById(HeaderConsts.BALL_ID_RANDROID);
+		bandroid = (BAndroid)view.findViewById(HeaderConsts.BALL_ID_BANDROID);
 		
 		// These setters write the same fields already assigned above, so calling them changes
 		// nothing.

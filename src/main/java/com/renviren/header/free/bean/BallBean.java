@@ -20,6 +20,7 @@ import com.renviren.header.free.actor.ball.Shoes;
 import com.renviren.header.free.actor.ball.Soccer;
 import com.renviren.header.free.actor.ball.Sun;
 import com.renviren.header.free.actor.ball.Urchin;
+import com.renviren.header.free.consts.HeaderConsts;
 
 public class BallBean {
 	private static BallBean instance;
@@ -54,24 +55,24 @@ public class BallBean {
 	 * than a ball. A cast fails if an id is bound to a different type.
 	 */
 	public void findBall(RelativeLayout stage) {
-		soccer = (Soccer) stage.findViewById(100);
-		hammer = (Hammer) stage.findViewById(101);
-		alpaca = (Alpaca) stage.findViewById(102);
-		progress = (CountDownProgressBar) stage.findViewById(103);
-		corpseWater = (CorpseWater) stage.findViewById(104);
-		urchin = (Urchin) stage.findViewById(105);
-		crab = (Crab) stage.findViewById(106);
-		shoes = (Shoes) stage.findViewById(107);
-		knife = (Knife) stage.findViewById(108);
-		sand = (Sand) stage.findViewById(109);
-		bullet = (Bullet) stage.findViewById(110);
-		shit = (Shit) stage.findViewById(111);
-		ghost = (Ghost) stage.findViewById(112);
-		gold = (Gold) stage.findViewById(113);
-		sun = (Sun) stage.findViewById(114);
-		fire = (Fire) stage.findViewById(115);
-		gandroid = (RAndroid) stage.findViewById(116);
-		bandroid = (BAndroid) stage.findViewById(117);
+		soccer = (Soccer) stage.findViewById(HeaderConsts.BALL_ID_SOCCER);
+		hammer = (Hammer) stage.findViewById(HeaderConsts.BALL_ID_HAMMER);
+		alpaca = (Alpaca) stage.findViewById(HeaderConsts.BALL_ID_ALPACA);
+		progress = (CountDownProgressBar) stage.findViewById(HeaderConsts.GAME_ID_PROGRESSBAR);
+		corpseWater = (CorpseWater) stage.findViewById(HeaderConsts.BALL_ID_CORPSEWATER);
+		urchin = (Urchin) stage.findViewById(HeaderConsts.BALL_ID_SEAURCHIN);
+		crab = (Crab) stage.findViewById(HeaderConsts.BALL_ID_CRAB);
+		shoes = (Shoes) stage.findViewById(HeaderConsts.BALL_ID_SHOES);
+		knife = (Knife) stage.findViewById(HeaderConsts.BALL_ID_KNIFE);
+		sand = (Sand) stage.findViewById(HeaderConsts.BALL_ID_SAND);
+		bullet = (Bullet) stage.findViewById(HeaderConsts.BALL_ID_BULLET);
+		shit = (Shit) stage.findViewById(HeaderConsts.BALL_ID_SHIT);
+		ghost = (Ghost) stage.findViewById(HeaderConsts.BALL_ID_GHOST);
+		gold = (Gold) stage.findViewById(HeaderConsts.BALL_ID_GOLD);
+		sun = (Sun) stage.findViewById(HeaderConsts.BALL_ID_SUN);
+		fire = (Fire) stage.findViewById(HeaderConsts.BALL_ID_FIRE);
+		gandroid = (RAndroid) stage.findViewById(HeaderConsts.BALL_ID_RANDROID);
+		bandroid = (BAndroid) stage.findViewById(HeaderConsts.BALL_ID_BANDROID);
 		// The setters only store the values the fields already hold.
 		setProgress(progress);
 		setSoccer(soccer);
