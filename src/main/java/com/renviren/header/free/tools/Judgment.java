@@ -2,6 +2,7 @@ package com.renviren.header.free.tools;
 
 import com.renviren.header.free.actor.ball.CorpseWater;
 import com.renviren.header.free.actor.ball.Gold;
+import com.renviren.header.free.consts.HeaderConsts;
 
 public class Judgment {
 	/**
@@ -13,111 +14,111 @@ public class Judgment {
 		boolean isPass = false;
 		
 		switch (gameMode) {
-		case 10:
-			if (score >= 70) 
+		case HeaderConsts.MODE_ADV_0:
+			if (score >= HeaderConsts.MODE_ADV_RULE_0) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 11:
+		case HeaderConsts.MODE_ADV_1:
 			// In mode 11 a present corpse-water object adds a second rule: at most 4 touches. For
 			// example, score 60 with 5 touches fails.
 			if (corpseWater != null) {
-				if (score >= 50 && corpseWater.getCorpseWaterTouchCount() <= 4) 
+				if (score >= HeaderConsts.MODE_ADV_RULE_1 && corpseWater.getCorpseWaterTouchCount() <= 4) 
 					isPass = true;
 				else
 					isPass = false;
 			} else {
-				if (score >= 50) 
+				if (score >= HeaderConsts.MODE_ADV_RULE_1) 
 					isPass = true;
 				else
 					isPass = false;
 			}
 			break;
-		case 12:
-			if (score >= 100) 
+		case HeaderConsts.MODE_ADV_2:
+			if (score >= HeaderConsts.MODE_ADV_RULE_2) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 13:
-			if (score >= 110) 
+		case HeaderConsts.MODE_ADV_3:
+			if (score >= HeaderConsts.MODE_ADV_RULE_3) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 14:
-			if (score >= 130) 
+		case HeaderConsts.MODE_ADV_4:
+			if (score >= HeaderConsts.MODE_ADV_RULE_4) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 15:
-			if (score >= 170) 
+		case HeaderConsts.MODE_ADV_5:
+			if (score >= HeaderConsts.MODE_ADV_RULE_5) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 16:
+		case HeaderConsts.MODE_ADV_6:
 			// In mode 16 a present gold object adds a second rule: a gold count of at most 1. For
 			// example, score 120 with count 2 fails.
 			if (gold != null) {
-				if (score >= 100 && gold.getGoldCount() <= 1) 
+				if (score >= HeaderConsts.MODE_ADV_RULE_6 && gold.getGoldCount() <= 1) 
 					isPass = true;
 				else
 					isPass = false;
 			} else {
-				if (score >= 100) 
+				if (score >= HeaderConsts.MODE_ADV_RULE_6) 
 					isPass = true;
 				else
 					isPass = false;
 			}
 			break;
-		case 17:
-			if (score >= 220) 
+		case HeaderConsts.MODE_ADV_7:
+			if (score >= HeaderConsts.MODE_ADV_RULE_7) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 18:
-			if (score >= 450) 
+		case HeaderConsts.MODE_ADV_8:
+			if (score >= HeaderConsts.MODE_ADV_RULE_8) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
 
-		case 70:
-			if (score >= 120) 
+		case HeaderConsts.MODE_MISSION_0:
+			if (score >= HeaderConsts.MODE_MISSION_RULE_0) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 71:
-			if (score >= 100) 
+		case HeaderConsts.MODE_MISSION_1:
+			if (score >= HeaderConsts.MODE_MISSION_RULE_1) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 72:
-			if (score >= 80) 
+		case HeaderConsts.MODE_MISSION_2:
+			if (score >= HeaderConsts.MODE_MISSION_RULE_2) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 73:
-			if (score >= 80) 
+		case HeaderConsts.MODE_MISSION_3:
+			if (score >= HeaderConsts.MODE_MISSION_RULE_3) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 74:
-			if (score >= 90) 
+		case HeaderConsts.MODE_MISSION_4:
+			if (score >= HeaderConsts.MODE_MISSION_RULE_4) 
 				isPass = true;
 			else
 				isPass = false;
 			break;
-		case 75:
-			if (score >= 100) 
+		case HeaderConsts.MODE_MISSION_5:
+			if (score >= HeaderConsts.MODE_MISSION_RULE_5) 
 				isPass = true;
 			else
 				isPass = false;
