@@ -27,6 +27,7 @@ import com.renviren.header.actor.ball.Sun;
 import com.renviren.header.actor.ball.Urchin;
 import com.renviren.header.bean.BallBean;
 import com.renviren.header.bean.MyCountBean;
+import com.renviren.header.consts.HeaderConsts;
 import com.renviren.header.intf.BallIntf;
 
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public class BallRobot {
 		BAndroid bAndroid = ballBean.getBandroid();
 		
 		switch(ball) {
-			case 0:
+			case HeaderConsts.BALLROBOT_SOCCER:
 				// a soccer ball drops the extra soccer entries from the pool
 				for (int i = 0; i < extraProbability; i++) {
 					ballList.remove(Integer.valueOf(0));
@@ -138,77 +139,77 @@ public class BallRobot {
 				// Only a soccer drop consumes one of the remaining balls.
 				marker.decBall();
 				break;
-			case 1:
+			case HeaderConsts.BALLROBOT_HAMMER:
 				if (hammer == null) {
 					hammer = new Hammer(context, handler);
 					stage.addView(hammer);
 				}
 				ballIntf = hammer;
 				break;
-			case 2:
+			case HeaderConsts.BALLROBOT_ALPACA:
 				if (alpaca == null) {
 					alpaca = new Alpaca(context, handler);
 					stage.addView(alpaca);
 				}
 				ballIntf = alpaca;
 				break;
-			case 3:
+			case HeaderConsts.BALLROBOT_CORPSEWATER:
 				if (cw == null) {
 					cw = new CorpseWater(context,handler);
 					stage.addView(cw);
 				}
 				ballIntf = cw;
 				break;
-			case 4:
+			case HeaderConsts.BALLROBOT_URCHIN:
 				if(urchin == null){
 					urchin = new Urchin(context, handler);
 					stage.addView(urchin);
 				}
 				ballIntf = urchin;
 				break;
-			case 5:
+			case HeaderConsts.BALLROBOT_CRAB:
 				if(crab == null){
 					crab = new Crab(context, handler);
 					stage.addView(crab);
 				}
 				ballIntf = crab;
 				break;
-			case 6:
+			case HeaderConsts.BALLROBOT_SHOES:
 				if (shoes == null) {
 					shoes = new Shoes(context, handler);
 					stage.addView(shoes);
 				}
 				ballIntf = shoes;
 				break;
-			case 7:
+			case HeaderConsts.BALLROBOT_KNIFE:
 				if(knife == null){
 					knife = new Knife(context, handler);
 					stage.addView(knife);
 				}
 				ballIntf = knife;
 				break;
-			case 8:
+			case HeaderConsts.BALLROBOT_SAND:
 				if (sand == null) {
 					sand = new Sand(context, handler);
 					stage.addView(sand);
 				}
 				ballIntf = sand;
 				break;
-			case 9:
+			case HeaderConsts.BALLROBOT_BULLET:
 				if(bullet == null){
 					bullet = new Bullet(context, handler);
 					stage.addView(bullet);
 				}
 				ballIntf = bullet;
 				break;
-			case 10:
+			case HeaderConsts.BALLROBOT_SHIT:
 				if(shit == null){
 					shit = new Shit(context, handler);
 					stage.addView(shit);
 				}
 				ballIntf = shit;
 				break;
-			case 11:
+			case HeaderConsts.BALLROBOT_GHOST:
 				// Ghost is added twice in its modes; removing the second copy keeps two ghosts
 				// from dropping together.
 				ballList.remove(Integer.valueOf(11));
@@ -218,35 +219,35 @@ public class BallRobot {
 				}
 				ballIntf = ghost;
 				break;
-			case 12:
+			case HeaderConsts.BALLROBOT_GOLD:
 				if(gold == null){
 					gold = new Gold(context, handler);
 					stage.addView(gold);
 				}
 				ballIntf = gold;
 				break;
-			case 13:
+			case HeaderConsts.BALLROBOT_SUN:
 				if (sun == null) {
 					sun = new Sun(context, handler);
 					stage.addView(sun);
 				}
 				ballIntf = sun;
 				break;
-			case 14:
+			case HeaderConsts.BALLROBOT_FIRE:
 				if (fire == null) {
 					fire = new Fire(context, handler);
 					stage.addView(fire);
 				}
 				ballIntf = fire;
 				break;
-			case 15:
+			case HeaderConsts.BALLROBOT_GANDROID:
 				if (rAndroid == null) {
 					rAndroid = new RAndroid(context, handler);
 					stage.addView(rAndroid);
 				}
 				ballIntf = rAndroid;
 				break;
-			case 16:
+			case HeaderConsts.BALLROBOT_BANDROID:
 				if (bAndroid == null) {
 					bAndroid = new BAndroid(context, handler);
 					stage.addView(bAndroid);
@@ -292,7 +293,7 @@ public class BallRobot {
 		// Example: mode 1 with barrierCount 3 gives [0,1,2,0,0], so soccer is drawn 3 times in 5;
 		// mode 3 gives [0,1,2,0,0,0,0], 5 in 7.
 		extraProbability = 2;
-		if (marker.getGameMode() == 3) {
+		if (marker.getGameMode() == HeaderConsts.MODE_TIME) {
 			extraProbability = 4;
 		}
 		for (int i = 0; i < extraProbability; i++) {
@@ -307,17 +308,17 @@ public class BallRobot {
 	 */
 	public void advBarrierCount(int gameMode) {	
 		switch (gameMode) {
-		case 10:
+		case HeaderConsts.MODE_ADV_0:
 			ballList.add(Integer.valueOf(0));
 			break;
-		case 11:
+		case HeaderConsts.MODE_ADV_1:
 			ballList.add(Integer.valueOf(0));
 			ballList.add(Integer.valueOf(0));
 			// Here soccer appears twice without raising extraProbability; the two fixed removals
 			// in addBallInstance clear both.
 			ballList.add(Integer.valueOf(3));
 			break;
-		case 12:
+		case HeaderConsts.MODE_ADV_2:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -326,7 +327,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(4));
 			ballList.add(Integer.valueOf(5));
 			break;
-		case 13:
+		case HeaderConsts.MODE_ADV_3:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -335,7 +336,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(6));
 			ballList.add(Integer.valueOf(7));
 			break;
-		case 14:
+		case HeaderConsts.MODE_ADV_4:
 			extraProbability = 2;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -344,7 +345,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(8));
 			ballList.add(Integer.valueOf(9));
 			break;
-		case 15:
+		case HeaderConsts.MODE_ADV_5:
 			extraProbability = 2;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -352,7 +353,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(0));
 			ballList.add(Integer.valueOf(10));
 			break;
-		case 16:
+		case HeaderConsts.MODE_ADV_6:
 			extraProbability = 4;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -363,7 +364,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(11));
 			ballList.add(Integer.valueOf(12));
 			break;
-		case 17:
+		case HeaderConsts.MODE_ADV_7:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -372,7 +373,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(13));
 			ballList.add(Integer.valueOf(14));
 			break;
-		case 18:
+		case HeaderConsts.MODE_ADV_8:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -381,7 +382,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(15));
 			ballList.add(Integer.valueOf(16));
 			break;
-		case 50:
+		case HeaderConsts.MODE_CHALLENGE_0:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -390,7 +391,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(4));
 			ballList.add(Integer.valueOf(5));
 			break;
-		case 51:
+		case HeaderConsts.MODE_CHALLENGE_1:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -399,7 +400,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(6));
 			ballList.add(Integer.valueOf(7));
 			break;
-		case 52:
+		case HeaderConsts.MODE_CHALLENGE_2:
 			extraProbability = 2;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -408,7 +409,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(8));
 			ballList.add(Integer.valueOf(9));
 			break;
-		case 53:
+		case HeaderConsts.MODE_CHALLENGE_3:
 			extraProbability = 2;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -417,7 +418,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(10));
 			ballList.add(Integer.valueOf(2));
 			break;
-		case 54:
+		case HeaderConsts.MODE_CHALLENGE_4:
 			extraProbability = 4;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -427,7 +428,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(11));
 			ballList.add(Integer.valueOf(15));
 			break;
-		case 55:
+		case HeaderConsts.MODE_CHALLENGE_5:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -436,10 +437,10 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(13));
 			ballList.add(Integer.valueOf(16));
 			break;
-		case 70:
+		case HeaderConsts.MODE_MISSION_0:
 			ballList.add(Integer.valueOf(0));
 			break;
-		case 71:
+		case HeaderConsts.MODE_MISSION_1:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -447,7 +448,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(0));
 			ballList.add(Integer.valueOf(5));
 			break;
-		case 72:
+		case HeaderConsts.MODE_MISSION_2:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -456,7 +457,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(10));
 			ballList.add(Integer.valueOf(2));
 			break;
-		case 73:
+		case HeaderConsts.MODE_MISSION_3:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -465,7 +466,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(13));
 			ballList.add(Integer.valueOf(4));
 			break;
-		case 74:
+		case HeaderConsts.MODE_MISSION_4:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -474,7 +475,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(11));
 			ballList.add(Integer.valueOf(1));
 			break;
-		case 75:
+		case HeaderConsts.MODE_MISSION_5:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -483,7 +484,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(8));
 			ballList.add(Integer.valueOf(16));
 			break;
-		case 90:
+		case HeaderConsts.MODE_WORLDCUP_0:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -502,44 +503,44 @@ public class BallRobot {
 	public void settingPlayMode(int playMode) {
 		marker.locationReset();
 		switch (playMode) {
-		case 0:
+		case HeaderConsts.MODE_KID:
 			marker.setRemainBall(30);
-			marker.setGameMode(0);
+			marker.setGameMode(HeaderConsts.MODE_KID);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(65);
 			// barrierCount is only set in some cases; modes 12 to 18 keep the value left by the
 			// previous mode. With barrierCount 1 addBall drops a single ball.
 			barrierCount = 1;
 			break;
-		case 1:
+		case HeaderConsts.MODE_NORMAL:
 			marker.setRemainBall(50);
-			marker.setGameMode(1);
+			marker.setGameMode(HeaderConsts.MODE_NORMAL);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(60);
 			barrierCount = 3;
 			break;
-		case 2:
+		case HeaderConsts.MODE_ADV:
 			marker.setRemainBall(50);
-			marker.setGameMode(2);
+			marker.setGameMode(HeaderConsts.MODE_ADV);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(55);
 			barrierCount = 3;
 			break;
-		case 3:
+		case HeaderConsts.MODE_TIME:
 			marker.setRemainBall(0);
-			marker.setGameMode(3);
+			marker.setGameMode(HeaderConsts.MODE_TIME);
 			marker.setCountDown(60);
 			countBean.setCountDownInterval(50);
 			barrierCount = 3;
 			break;
-			case 10:
+			case HeaderConsts.MODE_ADV_0:
 				marker.setRemainBall(25);
 				marker.setGameMode(playMode);
 				marker.setCountDown(0);
 				countBean.setCountDownInterval(65);
 				barrierCount = 1;
 				break;
-			case 11:
+			case HeaderConsts.MODE_ADV_1:
 				marker.setRemainBall(25);
 				marker.setGameMode(playMode);
 				marker.setCountDown(0);
@@ -551,31 +552,31 @@ public class BallRobot {
 				}
 				barrierCount = 2;
 				break;
-			case 12:
+			case HeaderConsts.MODE_ADV_2:
 				marker.setRemainBall(30);
 				marker.setGameMode(playMode);
 				marker.setCountDown(0);
 				countBean.setCountDownInterval(60);
 				break;
-			case 13:
+			case HeaderConsts.MODE_ADV_3:
 				marker.setRemainBall(35);
 				marker.setGameMode(playMode);
 				marker.setCountDown(0);
 				countBean.setCountDownInterval(55);
 				break;
-			case 14:
+			case HeaderConsts.MODE_ADV_4:
 				marker.setRemainBall(35);
 				marker.setGameMode(playMode);
 				marker.setCountDown(0);
 				countBean.setCountDownInterval(55);
 				break;
-			case 15:
+			case HeaderConsts.MODE_ADV_5:
 				marker.setRemainBall(30);
 				marker.setGameMode(playMode);
 				marker.setCountDown(0);
 				countBean.setCountDownInterval(55);
 				break;
-			case 16:
+			case HeaderConsts.MODE_ADV_6:
 				marker.setRemainBall(30);
 				marker.setGameMode(playMode);
 				marker.setCountDown(0);
@@ -584,103 +585,103 @@ public class BallRobot {
 					ballBean.getGold().setGoldCount(0);
 				}
 				break;
-			case 17:
+			case HeaderConsts.MODE_ADV_7:
 				marker.setRemainBall(40);
 				marker.setGameMode(playMode);
 				marker.setCountDown(0);
 				countBean.setCountDownInterval(55);
 				break;
-			case 18:
+			case HeaderConsts.MODE_ADV_8:
 				marker.setRemainBall(55);
 				marker.setGameMode(playMode);
 				marker.setCountDown(0);
 				countBean.setCountDownInterval(55);
 				break;
-			case 50:
+			case HeaderConsts.MODE_CHALLENGE_0:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(30);
 				countBean.setCountDownInterval(60);
 				barrierCount = 1;
 				break;
-			case 51:
+			case HeaderConsts.MODE_CHALLENGE_1:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(40);
 				countBean.setCountDownInterval(60);
 				barrierCount = 2;
 				break;
-			case 52:
+			case HeaderConsts.MODE_CHALLENGE_2:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(50);
 				countBean.setCountDownInterval(55);
 				barrierCount = 2;
 				break;
-			case 53:
+			case HeaderConsts.MODE_CHALLENGE_3:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(60);
 				countBean.setCountDownInterval(55);
 				barrierCount = 3;
 				break;
-			case 54:
+			case HeaderConsts.MODE_CHALLENGE_4:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(60);
 				countBean.setCountDownInterval(55);
 				barrierCount = 3;
 				break;
-			case 55:
+			case HeaderConsts.MODE_CHALLENGE_5:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(60);
 				countBean.setCountDownInterval(50);
 				barrierCount = 3;
 				break;
-			case 70:
+			case HeaderConsts.MODE_MISSION_0:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(30);
 				countBean.setCountDownInterval(60);
 				barrierCount = 1;
 				break;
-			case 71:
+			case HeaderConsts.MODE_MISSION_1:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(40);
 				countBean.setCountDownInterval(60);
 				barrierCount = 2;
 				break;
-			case 72:
+			case HeaderConsts.MODE_MISSION_2:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(50);
 				countBean.setCountDownInterval(60);
 				barrierCount = 2;
 				break;
-			case 73:
+			case HeaderConsts.MODE_MISSION_3:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(60);
 				countBean.setCountDownInterval(60);
 				barrierCount = 3;
 				break;
-			case 74:
+			case HeaderConsts.MODE_MISSION_4:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(60);
 				countBean.setCountDownInterval(60);
 				barrierCount = 3;
 				break;
-			case 75:
+			case HeaderConsts.MODE_MISSION_5:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(60);
 				countBean.setCountDownInterval(55);
 				barrierCount = 3;
 				break;
-			case 90:
+			case HeaderConsts.MODE_WORLDCUP_0:
 				marker.setRemainBall(0);
 				marker.setGameMode(playMode);
 				marker.setCountDown(30);

@@ -27,6 +27,7 @@ import com.renviren.header.free.actor.ball.Sun;
 import com.renviren.header.free.actor.ball.Urchin;
 import com.renviren.header.free.bean.BallBean;
 import com.renviren.header.free.bean.MyCountBean;
+import com.renviren.header.free.consts.HeaderConsts;
 import com.renviren.header.free.intf.BallIntf;
 
 import java.util.ArrayList;
@@ -135,7 +136,7 @@ public class BallRobot {
 
 		// ballCase values outside 0 to 16 leave ball null and the reset call below throws.
 		switch (ballCase) {
-		case 0:
+		case HeaderConsts.BALLROBOT_SOCCER:
 			// Removing every 0 left in the pool (the extras plus two more) keeps the second pick
 			// in this round from drawing Soccer again. Example: with extraProbability 3, up to
 			// five 0s are removed; remove on a missing value just returns false.
@@ -154,14 +155,14 @@ public class BallRobot {
 			// Only Soccer counts against the remaining balls on the marker.
 			marker.decBall();
 			break;
-		case 1:
+		case HeaderConsts.BALLROBOT_HAMMER:
 			if (hammer == null) {
 				hammer = new Hammer(context, handler);
 				stage.addView(hammer);
 			}
 			ball = hammer;
 			break;
-		case 2:
+		case HeaderConsts.BALLROBOT_ALPACA:
 			if (alpaca == null) {
 				alpaca = new Alpaca(context, handler);
 				stage.addView(alpaca);
@@ -170,63 +171,63 @@ public class BallRobot {
 			break;
 		// Each sprite is created and added to the stage only once; later rounds reuse the instance
 		// held by ballBean.
-		case 3:
+		case HeaderConsts.BALLROBOT_CORPSEWATER:
 			if (wet == null) {
 				wet = new CorpseWater(context, handler);
 				stage.addView(wet);
 			}
 			ball = wet;
 			break;
-		case 4:
+		case HeaderConsts.BALLROBOT_URCHIN:
 			if (urchin == null) {
 				urchin = new Urchin(context, handler);
 				stage.addView(urchin);
 			}
 			ball = urchin;
 			break;
-		case 5:
+		case HeaderConsts.BALLROBOT_CRAB:
 			if (crab == null) {
 				crab = new Crab(context, handler);
 				stage.addView(crab);
 			}
 			ball = crab;
 			break;
-		case 6:
+		case HeaderConsts.BALLROBOT_SHOES:
 			if (shoes == null) {
 				shoes = new Shoes(context, handler);
 				stage.addView(shoes);
 			}
 			ball = shoes;
 			break;
-		case 7:
+		case HeaderConsts.BALLROBOT_KNIFE:
 			if (knife == null) {
 				knife = new Knife(context, handler);
 				stage.addView(knife);
 			}
 			ball = knife;
 			break;
-		case 8:
+		case HeaderConsts.BALLROBOT_SAND:
 			if (sand == null) {
 				sand = new Sand(context, handler);
 				stage.addView(sand);
 			}
 			ball = sand;
 			break;
-		case 9:
+		case HeaderConsts.BALLROBOT_BULLET:
 			if (bullet == null) {
 				bullet = new Bullet(context, handler);
 				stage.addView(bullet);
 			}
 			ball = bullet;
 			break;
-		case 10:
+		case HeaderConsts.BALLROBOT_SHIT:
 			if (shit == null) {
 				shit = new Shit(context, handler);
 				stage.addView(shit);
 			}
 			ball = shit;
 			break;
-		case 11:
+		case HeaderConsts.BALLROBOT_GHOST:
 			// Mode 16 and 54 put two 11s in the pool; removing the other keeps Ghost from being
 			// picked twice in one round.
 			ballList.remove(Integer.valueOf(11));
@@ -236,35 +237,35 @@ public class BallRobot {
 			}
 			ball = ghost;
 			break;
-		case 12:
+		case HeaderConsts.BALLROBOT_GOLD:
 			if (gold == null) {
 				gold = new Gold(context, handler);
 				stage.addView(gold);
 			}
 			ball = gold;
 			break;
-		case 13:
+		case HeaderConsts.BALLROBOT_SUN:
 			if (sun == null) {
 				sun = new Sun(context, handler);
 				stage.addView(sun);
 			}
 			ball = sun;
 			break;
-		case 14:
+		case HeaderConsts.BALLROBOT_FIRE:
 			if (fire == null) {
 				fire = new Fire(context, handler);
 				stage.addView(fire);
 			}
 			ball = fire;
 			break;
-		case 15:
+		case HeaderConsts.BALLROBOT_GANDROID:
 			if (angel == null) {
 				angel = new RAndroid(context, handler);
 				stage.addView(angel);
 			}
 			ball = angel;
 			break;
-		case 16:
+		case HeaderConsts.BALLROBOT_BANDROID:
 			if (devil == null) {
 				devil = new BAndroid(context, handler);
 				stage.addView(devil);
@@ -312,7 +313,7 @@ public class BallRobot {
 		}
 		// extra entries raise the chance of ball 0
 		extraProbability = 2;// 初始數字
-		if (marker.getGameMode() == 3) {
+		if (marker.getGameMode() == HeaderConsts.MODE_TIME) {
 			extraProbability = 4;// 極限模式
 		}
 		for (i = 0; i < extraProbability; i++) {
@@ -326,15 +327,15 @@ public class BallRobot {
 		switch (mode) {
 		// Only cases 10 and 70 leave extraProbability as the previous mode set it; with one 0 in
 		// the pool that does not change the pick.
-		case 10:
+		case HeaderConsts.MODE_ADV_0:
 			ballList.add(Integer.valueOf(0));
 			break;
-		case 11:
+		case HeaderConsts.MODE_ADV_1:
 			ballList.add(Integer.valueOf(0));
 			ballList.add(Integer.valueOf(0));
 			ballList.add(Integer.valueOf(3));
 			break;
-		case 12:
+		case HeaderConsts.MODE_ADV_2:
 			// Example: the pool becomes four 0s plus 4 and 5, so 0 has a 4 in 6 chance first.
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
@@ -344,7 +345,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(4));
 			ballList.add(Integer.valueOf(5));
 			break;
-		case 13:
+		case HeaderConsts.MODE_ADV_3:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -353,7 +354,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(6));
 			ballList.add(Integer.valueOf(7));
 			break;
-		case 14:
+		case HeaderConsts.MODE_ADV_4:
 			extraProbability = 2;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -362,7 +363,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(8));
 			ballList.add(Integer.valueOf(9));
 			break;
-		case 15:
+		case HeaderConsts.MODE_ADV_5:
 			extraProbability = 2;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -370,7 +371,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(0));
 			ballList.add(Integer.valueOf(10));
 			break;
-		case 16:
+		case HeaderConsts.MODE_ADV_6:
 			extraProbability = 4;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -380,7 +381,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(11));
 			ballList.add(Integer.valueOf(12));
 			break;
-		case 17:
+		case HeaderConsts.MODE_ADV_7:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -389,7 +390,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(13));
 			ballList.add(Integer.valueOf(14));
 			break;
-		case 18:
+		case HeaderConsts.MODE_ADV_8:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -398,7 +399,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(15));
 			ballList.add(Integer.valueOf(16));
 			break;
-		case 50:
+		case HeaderConsts.MODE_CHALLENGE_0:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -407,7 +408,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(4));
 			ballList.add(Integer.valueOf(5));
 			break;
-		case 51:
+		case HeaderConsts.MODE_CHALLENGE_1:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -416,7 +417,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(6));
 			ballList.add(Integer.valueOf(7));
 			break;
-		case 52:
+		case HeaderConsts.MODE_CHALLENGE_2:
 			extraProbability = 2;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -425,7 +426,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(8));
 			ballList.add(Integer.valueOf(9));
 			break;
-		case 53:
+		case HeaderConsts.MODE_CHALLENGE_3:
 			extraProbability = 2;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -434,7 +435,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(10));
 			ballList.add(Integer.valueOf(2));
 			break;
-		case 54:
+		case HeaderConsts.MODE_CHALLENGE_4:
 			extraProbability = 4;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -444,7 +445,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(11));
 			ballList.add(Integer.valueOf(15));
 			break;
-		case 55:
+		case HeaderConsts.MODE_CHALLENGE_5:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -453,10 +454,10 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(13));
 			ballList.add(Integer.valueOf(16));
 			break;
-		case 70:
+		case HeaderConsts.MODE_MISSION_0:
 			ballList.add(Integer.valueOf(0));
 			break;
-		case 71:
+		case HeaderConsts.MODE_MISSION_1:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -464,7 +465,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(0));
 			ballList.add(Integer.valueOf(5));
 			break;
-		case 72:
+		case HeaderConsts.MODE_MISSION_2:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -473,7 +474,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(10));
 			ballList.add(Integer.valueOf(2));
 			break;
-		case 73:
+		case HeaderConsts.MODE_MISSION_3:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -482,7 +483,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(13));
 			ballList.add(Integer.valueOf(4));
 			break;
-		case 74:
+		case HeaderConsts.MODE_MISSION_4:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -491,7 +492,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(11));
 			ballList.add(Integer.valueOf(1));
 			break;
-		case 75:
+		case HeaderConsts.MODE_MISSION_5:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -500,7 +501,7 @@ public class BallRobot {
 			ballList.add(Integer.valueOf(8));
 			ballList.add(Integer.valueOf(16));
 			break;
-		case 90:
+		case HeaderConsts.MODE_WORLDCUP_0:
 			extraProbability = 3;
 			for (int i = 0; i < extraProbability; i++) {
 				ballList.add(Integer.valueOf(0));
@@ -517,46 +518,46 @@ public class BallRobot {
 		// ones.
 		marker.locationReset();
 		switch (mode) {
-		case 0:
+		case HeaderConsts.MODE_KID:
 			marker.setRemainBall(30);
-			marker.setGameMode(0);
+			marker.setGameMode(HeaderConsts.MODE_KID);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(65);
 			// barrierCount sets how many kinds normal modes draw from and whether addBall picks
 			// one sprite or one or two.
 			barrierCount = 1;
 			break;
-		case 1:
+		case HeaderConsts.MODE_NORMAL:
 			marker.setRemainBall(50);
-			marker.setGameMode(1);
+			marker.setGameMode(HeaderConsts.MODE_NORMAL);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(60);
 			barrierCount = 3;
 			break;
-		case 2:
+		case HeaderConsts.MODE_ADV:
 			marker.setRemainBall(50);
-			marker.setGameMode(2);
+			marker.setGameMode(HeaderConsts.MODE_ADV);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(55);
 			barrierCount = 3;
 			break;
-		case 3:
+		case HeaderConsts.MODE_TIME:
 			// Modes with zero remaining balls set a countdown instead, running on time rather than
 			// on ball count.
 			marker.setRemainBall(0);
-			marker.setGameMode(3);
+			marker.setGameMode(HeaderConsts.MODE_TIME);
 			marker.setCountDown(60);
 			countBean.setCountDownInterval(50);
 			barrierCount = 3;
 			break;
-		case 10:
+		case HeaderConsts.MODE_ADV_0:
 			marker.setRemainBall(25);
 			marker.setGameMode(mode);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(65);
 			barrierCount = 1;
 			break;
-		case 11:
+		case HeaderConsts.MODE_ADV_1:
 			marker.setRemainBall(25);
 			marker.setGameMode(mode);
 			marker.setCountDown(0);
@@ -568,32 +569,32 @@ public class BallRobot {
 			}
 			barrierCount = 2;
 			break;
-		case 12:
+		case HeaderConsts.MODE_ADV_2:
 			marker.setRemainBall(30);
 			marker.setGameMode(mode);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(60);
 			// Modes 12 to 18 leave barrierCount as the previously chosen mode set it.
 			break;
-		case 13:
+		case HeaderConsts.MODE_ADV_3:
 			marker.setRemainBall(35);
 			marker.setGameMode(mode);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(55);
 			break;
-		case 14:
+		case HeaderConsts.MODE_ADV_4:
 			marker.setRemainBall(35);
 			marker.setGameMode(mode);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(55);
 			break;
-		case 15:
+		case HeaderConsts.MODE_ADV_5:
 			marker.setRemainBall(30);
 			marker.setGameMode(mode);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(55);
 			break;
-		case 16:
+		case HeaderConsts.MODE_ADV_6:
 			marker.setRemainBall(30);
 			marker.setGameMode(mode);
 			marker.setCountDown(0);
@@ -602,103 +603,103 @@ public class BallRobot {
 				ballBean.getGold().setGoldCount(0);
 			}
 			break;
-		case 17:
+		case HeaderConsts.MODE_ADV_7:
 			marker.setRemainBall(40);
 			marker.setGameMode(mode);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(55);
 			break;
-		case 18:
+		case HeaderConsts.MODE_ADV_8:
 			marker.setRemainBall(55);
 			marker.setGameMode(mode);
 			marker.setCountDown(0);
 			countBean.setCountDownInterval(55);
 			break;
-		case 50:
+		case HeaderConsts.MODE_CHALLENGE_0:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(30);
 			countBean.setCountDownInterval(60);
 			barrierCount = 1;
 			break;
-		case 51:
+		case HeaderConsts.MODE_CHALLENGE_1:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(40);
 			countBean.setCountDownInterval(60);
 			barrierCount = 2;
 			break;
-		case 52:
+		case HeaderConsts.MODE_CHALLENGE_2:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(50);
 			countBean.setCountDownInterval(55);
 			barrierCount = 2;
 			break;
-		case 53:
+		case HeaderConsts.MODE_CHALLENGE_3:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(60);
 			countBean.setCountDownInterval(55);
 			barrierCount = 3;
 			break;
-		case 54:
+		case HeaderConsts.MODE_CHALLENGE_4:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(60);
 			countBean.setCountDownInterval(55);
 			barrierCount = 3;
 			break;
-		case 55:
+		case HeaderConsts.MODE_CHALLENGE_5:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(60);
 			countBean.setCountDownInterval(50);
 			barrierCount = 3;
 			break;
-		case 70:
+		case HeaderConsts.MODE_MISSION_0:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(30);
 			countBean.setCountDownInterval(60);
 			barrierCount = 1;
 			break;
-		case 71:
+		case HeaderConsts.MODE_MISSION_1:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(40);
 			countBean.setCountDownInterval(60);
 			barrierCount = 2;
 			break;
-		case 72:
+		case HeaderConsts.MODE_MISSION_2:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(50);
 			countBean.setCountDownInterval(60);
 			barrierCount = 2;
 			break;
-		case 73:
+		case HeaderConsts.MODE_MISSION_3:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(60);
 			countBean.setCountDownInterval(60);
 			barrierCount = 3;
 			break;
-		case 74:
+		case HeaderConsts.MODE_MISSION_4:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(60);
 			countBean.setCountDownInterval(60);
 			barrierCount = 3;
 			break;
-		case 75:
+		case HeaderConsts.MODE_MISSION_5:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(60);
 			countBean.setCountDownInterval(55);
 			barrierCount = 3;
 			break;
-		case 90:
+		case HeaderConsts.MODE_WORLDCUP_0:
 			marker.setRemainBall(0);
 			marker.setGameMode(mode);
 			marker.setCountDown(30);
