@@ -1,5 +1,7 @@
 package com.renviren.header.bean;
 
+import com.renviren.header.consts.HeaderConsts;
+
 /**
  * Synchronized lazy singleton holding a shared tuning value.
  */
@@ -8,7 +10,7 @@ public class GameParameterBean {
 	/**
 	 * Starts at 12.5 until a setter changes it.
 	 */
-	public float yPointRealNumber = 12.5f;
+	public float yPointRealNumber = HeaderConsts.NORMAL_Y_POINT_REALNUMBER;
 	private GameParameterBean(){}
 	
 	public static synchronized GameParameterBean getInstance(){

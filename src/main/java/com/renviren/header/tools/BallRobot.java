@@ -91,8 +91,8 @@ public class BallRobot {
 		for (int i = 0; i < ballCount; i++) {
 			// Drawing without replacement keeps two balls in one round from being the same entry;
 			// an empty pool would throw here.
-			int randBall = (int) (Math.random() * ballList.size());
-			int ball = ballList.remove(randBall);
+			int randomIndex = (int) (Math.random() * ballList.size());
+			int ball = ballList.remove(randomIndex);
 			addBallInstance(ball, handler, stage);
 		}
 		// Collision checks stay off until balls are placed and reset.

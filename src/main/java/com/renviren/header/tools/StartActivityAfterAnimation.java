@@ -15,9 +15,9 @@ public class StartActivityAfterAnimation implements
 	Class<?> destination;
 	View btn;
 	
-	public StartActivityAfterAnimation(Activity activity,Class<?> distance,View btn) {
+	public StartActivityAfterAnimation(Activity activity,Class<?> destination,View btn) {
 		this.activity = activity;
-		destination=distance;
+		this.destination=destination;
 		this.btn=btn;
 	}
 	

@@ -1,10 +1,12 @@
 package com.renviren.header.free.bean;
 
+import com.renviren.header.free.consts.HeaderConsts;
+
 public class GameParameterBean {
 	/**
 	 * Default value, shared by all callers through the single instance.
 	 */
-	public float yPointRealNumber = 12.5f;
+	public float yPointRealNumber = HeaderConsts.NORMAL_Y_POINT_REALNUMBER;
 	
 	private static GameParameterBean instance;
 	

@@ -35,7 +35,7 @@ public class IntentTools {
 		Intent intent = new Intent();
 		Uri uri = Uri.parse(web);
 		intent.setData(uri);
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		act.startActivity(intent);
 	}
 

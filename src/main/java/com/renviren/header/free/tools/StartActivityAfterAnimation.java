@@ -13,9 +13,9 @@ public class StartActivityAfterAnimation implements Animation.AnimationListener 
 	Class<?> destination;
 	View btn;
 
-	public StartActivityAfterAnimation(Activity activity, Class<?> distance, View btn) {
+	public StartActivityAfterAnimation(Activity activity, Class<?> destination, View btn) {
 		this.activity = activity;
-		this.destination = distance;
+		this.destination = destination;
 		this.btn = btn;
 	}
 
